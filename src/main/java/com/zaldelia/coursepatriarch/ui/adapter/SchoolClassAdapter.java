@@ -1,0 +1,47 @@
+package com.zaldelia.coursepatriarch.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zaldelia.coursepatriarch.R;
+import com.zaldelia.coursepatriarch.beans.SchoolClassBean;
+import com.zaldelia.coursepatriarch.utils.FeiLogUtil;
+
+import java.util.List;
+
+/**
+ * Binds one course row: cover, course name and short description. SchoolLatestOffersAdapter
+ * inflates the same layout, so these view ids must stay valid for both.
+ */
+public class SchoolClassAdapter extends BaseQuickAdapter<SchoolClassBean.DataBean.ListBean, BaseViewHolder> {
+    private Context context;
+    public SchoolClassAdapter(Context context, List<SchoolClassBean.DataBean.ListBean> mList) {
+        super(R.layout.item_school_class_layout, mList);
+        this.context = context;
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder holder, SchoolClassBean.DataBean.ListBean bean) {
+        // Any exception is only logged; the row keeps what it showed before.
+        try {
+            // The cover is scaled to fit inside the view, keeping its aspect ratio.
+            RequestOptions requestOptions = RequestOptions.centerInsideTransform();
+            requestOptions.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
+            Glide.with(context).load(bean.getCover()).apply(requestOptions)
+                    .into((ImageView) holder.getView(R.id.iv_class_pic));
+
+            TextView tv_class_name = holder.getView(R.id.tv_class_name);
+            tv_class_name.setText(bean.getCourseName());
+
+            TextView tv_jianjie = holder.getView(R.id.tv_jianjie);
+            tv_jianjie.setText(bean.getSimpleDescription());
+        }catch (Exception e){
+            FeiLogUtil.i("fei",e.toString());
+        }
+    }
+}
