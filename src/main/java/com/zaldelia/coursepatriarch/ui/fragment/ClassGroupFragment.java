@@ -119,6 +119,8 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
 
     @BindView(R.id.fragment_class_group_top_bar_layout)
     RelativeLayout topBarLayout;
+    @BindView(R.id.fragment_class_group_top_layout)
+    RelativeLayout topLayout;
 
     @BindView(R.id.fragment_class_group_join_class_layout)
     LinearLayout joinClassLayout;//加入该机构的班级，需要显示的布局

@@ -1,0 +1,4 @@
+package com.zaldelia.coursepatriarch.beans;
+
+public class IsOkBean extends BaseBean<String> {
+}

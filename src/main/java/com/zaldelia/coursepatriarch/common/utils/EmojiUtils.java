@@ -1,0 +1,32 @@
+package com.zaldelia.coursepatriarch.common.utils;
+
+import android.text.TextUtils;
+
+/**
+ * 表情符号判断
+ */
+public class EmojiUtils {
+
+    public static boolean containsEmoji(String source) {
+        if (TextUtils.isEmpty(source)) {
+            return false;
+        }
+        for (int i = 0; i < source.length(); ) {
+            int codePoint = source.codePointAt(i);
+            if (isEmoji(codePoint)) {
+                return true;
+            }
+            i += Character.charCount(codePoint);
+        }
+        return false;
+    }
+
+    private static boolean isEmoji(int codePoint) {
+        return codePoint >= 0x1F000
+                || (codePoint >= 0x2600 && codePoint <= 0x27BF)
+                || (codePoint >= 0x2300 && codePoint <= 0x23FF)
+                || (codePoint >= 0x2B00 && codePoint <= 0x2BFF)
+                || (codePoint >= 0xFE00 && codePoint <= 0xFE0F)
+                || codePoint == 0x200D || codePoint == 0x20E3;
+    }
+}

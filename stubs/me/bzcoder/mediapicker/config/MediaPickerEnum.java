@@ -1,0 +1,6 @@
+// Stand-in for BzCoder's MediaPicker (not served): what the picker offers.
+package me.bzcoder.mediapicker.config;
+
+public enum MediaPickerEnum {
+    BOTH
+}

@@ -1,0 +1,13 @@
+// Part of the stand-in server (see StubServer): every route, one class a feature.
+package stubserver;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void register(StubServer server) {
+        Accounts.register(server);
+        Schools.register(server);
+        AppInfo.register(server);
+    }
+}
