@@ -44,6 +44,18 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * A new app process in a test: the app keeps its preferences in a singleton made from the first
+     * Application it sees, so each test starts it anew on the test's Application.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field prefs = com.zaldelia.coursepatriarch.utils.SharedPreferenceUtils.class
+                .getDeclaredField("sharedPreferenceUtils");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        server();
+    }
+
     /** What a user does at the permission prompts: allows every permission the manifest asks for. */
     public static void grantPermissions() throws PackageManager.NameNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
