@@ -14,10 +14,20 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import com.alibaba.fastjson.JSON;
+import com.zaldelia.coursepatriarch.beans.UserInfoBean;
+import com.zaldelia.coursepatriarch.common.constants.HttpConstants;
+import com.zaldelia.coursepatriarch.common.utils.CommonUtil;
+import com.zaldelia.coursepatriarch.utils.SharedPreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -49,11 +59,36 @@ public final class AppRunner {
      * Application it sees, so each test starts it anew on the test's Application.
      */
     public static void newProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field prefs = com.zaldelia.coursepatriarch.utils.SharedPreferenceUtils.class
+        // Frames wait for the clock as on a device: some screens relayout on every frame (their global
+        // layout listeners change views), which would otherwise keep idle() running frames forever.
+        ShadowChoreographer.setPaused(true);
+        java.lang.reflect.Field prefs = SharedPreferenceUtils.class
                 .getDeclaredField("sharedPreferenceUtils");
         prefs.setAccessible(true);
         prefs.set(null, null);
         server();
+        // what SplashActivity.initHttpConstants sets at every launch, for tests that start a later screen
+        Application app = RuntimeEnvironment.getApplication();
+        HttpConstants.BASE_URL = CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
+                + CommonUtil.getApplicationMetaValue(app, "PRODUCT_NAME");
+    }
+
+    /**
+     * Logs in on the stand-in server and stores the answer as SecondLoginActivity does after a login,
+     * for tests of screens that a logged-in user reaches.
+     */
+    public static UserInfoBean.DataBean loginAs(String phone, String password) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.PORT + StubServer.PREFIX
+                + "base/api/v1/parent/YtkBaseParent/loginParent").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("phone=" + phone + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        UserInfoBean.DataBean data = JSON.parseObject(answer, UserInfoBean.class).getData();
+        SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setUserInfo(data);
+        prefs.setLogin(true);
+        prefs.setLoginInfo(JSON.toJSONString(data));
+        return data;
     }
 
     /** What a user does at the permission prompts: allows every permission the manifest asks for. */

@@ -23,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 public final class LaunchApp {
     public static void main(String[] args) {
-        AppRunner.server();
         Result result = JUnitCore.runClasses(Launcher.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTestHeader() + ": " + f.getTrace());
@@ -37,6 +36,7 @@ public final class LaunchApp {
         @Test
         public void launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            AppRunner.newProcess();
             AppRunner.grantPermissions();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             String clicks = System.getProperty("app.clicks", "");

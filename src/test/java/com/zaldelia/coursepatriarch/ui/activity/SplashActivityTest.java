@@ -10,7 +10,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
-import com.zaldelia.coursepatriarch.beans.UserInfoBean;
 import com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity;
 import com.zaldelia.coursepatriarch.utils.SharedPreferenceUtils;
 
@@ -68,10 +67,7 @@ public class SplashActivityTest {
 
     @Test
     public void loggedInLaunchOpensMain() throws Exception {
-        UserInfoBean.DataBean user = new UserInfoBean.DataBean();
-        user.setId(1);
-        SharedPreferenceUtils.getInstance(app).setLoginInfo(user);
-        SharedPreferenceUtils.getInstance(app).setLogin(true);
+        AppRunner.loginAs("13800000001", "123456");
         Activity splash = launch();
 
         Intent next = AppRunner.nextStarted(splash, 5000);
