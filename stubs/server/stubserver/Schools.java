@@ -51,10 +51,13 @@ final class Schools {
             return followed(data, parent);
         });
         server.route(BASE + "YtkBasePandm/delete", r -> {
-            JSONObject follow = Data.found(data.find("follows", "id", r.get("id")), "未关注该学校");
+            JSONObject parent = data.parent(r);
+            JSONObject follow = data.find("follows", "id", r.get("id"));
+            if (follow == null || follow.getIntValue("parentId") != parent.getIntValue("id")) {
+                throw new StubServer.Refused(400, "未关注该学校");
+            }
             data.table("follows").remove(follow);
-            JSONObject parent = data.find("parents", "id", follow.get("parentId"));
-            if (parent != null && parent.getIntValue("mechanismId") == follow.getIntValue("mechanismId")) {
+            if (parent.getIntValue("mechanismId") == follow.getIntValue("mechanismId")) {
                 List<JSONObject> rest = follows(data, parent);
                 parent.put("mechanismId", rest.isEmpty() ? 0 : rest.get(0).getIntValue("mechanismId"));
             }
@@ -69,6 +72,38 @@ final class Schools {
                 list.add(item);
             }
             return list;
+        });
+        server.route("parentClass/getClassList", r -> {
+            JSONObject parent = data.parent(r, "userId");
+            JSONObject school = school(data, r.get("mechanismId"));
+            JSONObject info = new JSONObject(true);
+            info.put("id", school.getIntValue("id"));
+            info.put("name", school.get("mechanismName"));
+            List<JSONObject> classes = new ArrayList<>();
+            List<JSONObject> babies = new ArrayList<>();
+            for (JSONObject group : data.where("groups", g -> g.getIntValue("mechanismId") == school.getIntValue("id"))) {
+                if (member(data, group, parent) != null) {
+                    JSONObject item = Data.pick(group, "id");
+                    item.put("name", group.get("groupName"));
+                    classes.add(item);
+                }
+                for (JSONObject baby : data.where("babies", b -> b.getIntValue("groupId") == group.getIntValue("id")
+                        && parent.getString("phone").equals(b.getString("phone")))) {
+                    JSONObject item = Data.pick(baby, "id", "photo");
+                    item.put("name", baby.get("babyName"));
+                    item.put("className", group.get("groupName"));
+                    babies.add(item);
+                }
+            }
+            info.put("classList", classes);
+            info.put("babyList", babies);
+            if (!classes.isEmpty()) {
+                int groupId = classes.get(0).getIntValue("id");
+                info.put("defaultClassList", classes.get(0));
+                info.put("babyNum", String.valueOf(data.where("babies", b -> b.getIntValue("groupId") == groupId).size()));
+                info.put("parentNum", String.valueOf(data.where("groupParents", l -> l.getIntValue("groupId") == groupId).size()));
+            }
+            return info;
         });
         server.route(BASE + "YtkBaseGroup/detailAllGroup", r -> {
             JSONObject parent = data.parent(r);

@@ -66,6 +66,10 @@ public final class AppRunner {
                 .getDeclaredField("sharedPreferenceUtils");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // ButterKnife's click debouncer is re-enabled by a post that a test's end can drop
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server();
         // what SplashActivity.initHttpConstants sets at every launch, for tests that start a later screen
         Application app = RuntimeEnvironment.getApplication();
