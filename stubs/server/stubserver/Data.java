@@ -74,10 +74,10 @@ public final class Data {
         return codes.get(phone);
     }
 
-    /** One page of rows as {list,total,pageNum,pageSize}: the page from pageNum, current or start, its size from pageSize or size (10). */
+    /** One page of rows as {list,total,pageNum,pageSize}: the page from pageNum, current or start, its size from pageSize, size or limit (10). */
     public JSONObject page(List<?> rows, StubServer.Request request) {
         int page = Math.max(1, request.getInt("pageNum", request.getInt("current", request.getInt("start", 1))));
-        int size = Math.max(1, request.getInt("pageSize", request.getInt("size", 10)));
+        int size = Math.max(1, request.getInt("pageSize", request.getInt("size", request.getInt("limit", 10))));
         JSONObject answer = new JSONObject(true);
         answer.put("list", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
         answer.put("total", rows.size());

@@ -119,7 +119,7 @@ public class LeafLineChart extends View {
             return;
         }
         canvas.save();
-        canvas.clipRect(0, 0, left + (right - left) * progress + 8 * density, getHeight());
+        canvas.clipRect(0, 0, left + (right - left) * progress + 16 * density, getHeight());
         paint.setTextAlign(Paint.Align.CENTER);
         for (Line line : lines) {
             drawLine(canvas, line, left, top, right, bottom);

@@ -357,7 +357,7 @@ public class LearningDataActivity extends BaseActivity {
                         if (studyProgressData != null && studyProgressData.size() > 0) {
                             studyProgressData.clear();
                         }
-                        // The month response leaves lineMaxData unchanged.
+                        lineMaxData = btCourse.getData().getLineMaxData();
                         LearningDataBean.DataBeanX.DataBean dataBean = btCourse.getData().getData();
                         List<LearningDataBean.DataBeanX.BrokenLineDataBean> brokenLineDataBeans = btCourse.getData().getBrokenLineData();
                         List<LearningDataBean.DataBeanX.StudyProgressDataBean> studyProgressDataBeans = btCourse.getData().getStudyProgressData();
@@ -626,9 +626,6 @@ public class LearningDataActivity extends BaseActivity {
             value.setX((i - 1) / 30.0F);
             float yValue = Float.valueOf(yData.get(i).getPlayedTime());
             value.setLabel(String.valueOf(yValue));
-            // lineMaxData is set only by the week response. The month chart scales against the
-            // value stored by the last week response. If no week response has arrived yet, this
-            // throws inside the caller's try block.
             value.setY(yValue / (lineMaxData.getPlayedTime() + 20));
             mPointValues.add(value);
         }
