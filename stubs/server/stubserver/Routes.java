@@ -10,5 +10,6 @@ final class Routes {
         Schools.register(server);
         AppInfo.register(server);
         SchoolPages.register(server);
+        Learning.register(server);
     }
 }
