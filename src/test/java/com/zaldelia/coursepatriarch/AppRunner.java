@@ -2,6 +2,8 @@ package com.zaldelia.coursepatriarch;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -96,6 +98,15 @@ public final class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+
+    /** Creates the service as Android does on its first bind, and answers each bindService for it with its binder. */
+    public static <T extends Service> T bindable(Class<T> cls) {
+        T service = Robolectric.setupService(cls);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls),
+                new ComponentName(app, cls), service.onBind(null));
+        return service;
     }
 
     /** Lets time pass on the main looper while the background requests run, until the condition holds. */

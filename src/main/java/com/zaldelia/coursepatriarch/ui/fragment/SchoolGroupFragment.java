@@ -398,6 +398,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
             initRefreshLayout();
             initDongtai();
             initclassDynamicStateRecyclerView();
+            initBabyHeadRecycerView();
             nestedScrollView.scrollTo(0, 0);
             //初始化动态消息红点提示
             showOrHideBadgeView(dynamicMenuPointView, false);

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.IBinder;
 
@@ -195,6 +196,7 @@ public class MyService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
         // 每秒通知一次刷新播放界面
         new Thread(new Runnable() {
@@ -229,6 +231,8 @@ public class MyService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isContinue = false;
+        unregisterReceiver(mReceiver);
     }
 
 }
