@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +30,16 @@ public final class Data {
     static Data seed() throws IOException {
         try (InputStream in = Data.class.getResourceAsStream("/seed.json")) {
             return new Data(JSON.parseObject(new String(StubServer.readAll(in), StandardCharsets.UTF_8)));
+        }
+    }
+
+    /** Puts every table back as seed.json has it. */
+    public synchronized void reset() {
+        try {
+            tables.clear();
+            tables.putAll(seed().tables);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -9,5 +9,6 @@ final class Routes {
         Accounts.register(server);
         Schools.register(server);
         AppInfo.register(server);
+        Classes.register(server);
     }
 }

@@ -115,7 +115,7 @@ final class Schools {
         return data.where("follows", f -> f.getIntValue("parentId") == parent.getIntValue("id"));
     }
 
-    private static JSONObject member(Data data, JSONObject group, JSONObject parent) {
+    static JSONObject member(Data data, JSONObject group, JSONObject parent) {
         for (JSONObject link : data.where("groupParents", l -> l.getIntValue("groupId") == group.getIntValue("id")
                 && l.getIntValue("parentId") == parent.getIntValue("id"))) {
             return link;

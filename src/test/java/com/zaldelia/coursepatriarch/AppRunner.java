@@ -42,7 +42,7 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** The stand-in server, started once for the JVM on fresh seed data. */
+    /** The stand-in server, started once for the JVM; each newProcess puts its data back to the seed. */
     public static synchronized StubServer server() {
         try {
             if (server == null) {
@@ -66,7 +66,7 @@ public final class AppRunner {
                 .getDeclaredField("sharedPreferenceUtils");
         prefs.setAccessible(true);
         prefs.set(null, null);
-        server();
+        server().data().reset();
         // what SplashActivity.initHttpConstants sets at every launch, for tests that start a later screen
         Application app = RuntimeEnvironment.getApplication();
         HttpConstants.BASE_URL = CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")

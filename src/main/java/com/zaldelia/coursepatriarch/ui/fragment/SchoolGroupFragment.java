@@ -396,6 +396,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
             preferenceUtils.saveCurrentClassId("");
             refreshUI(false);
             initRefreshLayout();
+            initBabyHeadRecycerView();
             initDongtai();
             initclassDynamicStateRecyclerView();
             nestedScrollView.scrollTo(0, 0);
