@@ -44,7 +44,7 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** The stand-in server, started once for the JVM on fresh seed data. */
+    /** The stand-in server, started once for the JVM; each newProcess puts its data back to the seed. */
     public static synchronized StubServer server() {
         try {
             if (server == null) {
@@ -72,7 +72,7 @@ public final class AppRunner {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
-        server();
+        server().data().reset();
         // what SplashActivity.initHttpConstants sets at every launch, for tests that start a later screen
         Application app = RuntimeEnvironment.getApplication();
         HttpConstants.BASE_URL = CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
