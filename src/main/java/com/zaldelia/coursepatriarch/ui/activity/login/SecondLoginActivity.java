@@ -496,12 +496,11 @@ public class SecondLoginActivity extends BaseActivity {
                 preferenceUtils.setUserInfo(data);
                 preferenceUtils.setLogin(true);
                 preferenceUtils.setLoginInfo(jsonData);
+                // The message with what == 1 makes the handler bind the push alias "<userId>_1".
+                handler.sendEmptyMessage(1);
             }
         }).start();
         EventBus.getDefault().post(new BaseEvent<String>(12, "HUAN_XIN_REGIST", "", null));
-
-        // The message with what == 1 makes the handler bind the push alias "<userId>_1".
-        handler.sendEmptyMessage(1);
 
         // isFirstLogin must be set before showHit, because the dialog's dismiss callback reads it.
         // A recentTime of "0" marks the first login.

@@ -150,7 +150,7 @@ public class MyInfoLoginActivity extends BaseActivity implements UploadPictureUt
 
     @Override
     public void initData() {
-
+        getRegionLevelThreeList();
     }
 
     @Override
