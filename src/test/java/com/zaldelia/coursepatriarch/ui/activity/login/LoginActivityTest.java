@@ -82,10 +82,11 @@ public class LoginActivityTest {
 
     @Test
     public void phoneCodeLoginSignsInAndCloses() {
-        codeLogin("13800000001");
+        int id = SecondLoginActivityTest.newParent("13700000302", "pass302").getIntValue("id");
+        codeLogin("13700000302");
         assertTrue(AppRunner.await(screen::isFinishing, 5000));
-        assertEquals("13800000001", loggedInPhone());
-        assertEquals("1_1", JPushInterface.getAlias(app));
+        assertEquals("13700000302", loggedInPhone());
+        assertEquals(id + "_1", JPushInterface.getAlias(app));
         assertTrue(AppRunner.await(() -> EMClient.getInstance().isConnected(), 5000));
     }
 
