@@ -8,6 +8,7 @@ final class Routes {
     static void register(StubServer server) {
         Accounts.register(server);
         Schools.register(server);
+        ArticleVideo.register(server);
         AppInfo.register(server);
         SchoolPages.register(server);
     }
