@@ -55,7 +55,7 @@ final class AppInfo {
     }
 
     /** The regions under parentId as a tree of {label, value, children}. */
-    private static JSONArray areas(Data data, int parentId) {
+    static JSONArray areas(Data data, int parentId) {
         JSONArray level = new JSONArray();
         for (JSONObject area : data.where("areas", a -> a.getIntValue("parentId") == parentId)) {
             JSONObject item = new JSONObject(true);

@@ -11,5 +11,6 @@ final class Routes {
         AppInfo.register(server);
         SchoolPages.register(server);
         Learning.register(server);
+        Orders.register(server);
     }
 }

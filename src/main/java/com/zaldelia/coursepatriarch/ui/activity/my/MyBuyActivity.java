@@ -92,6 +92,7 @@ public class MyBuyActivity extends BaseActivity {
                 // Pull-to-refresh restarts paging at 1; finishRefresh(1000) closes the header
                 // after a 1000 ms delay.
                 page = 1;
+                getParentOrderList(page, 1);
                 refreshLayout.finishRefresh(1000);
             }
         });
@@ -101,6 +102,7 @@ public class MyBuyActivity extends BaseActivity {
                 // The page moves forward before any result arrives; handlePageValue steps it back
                 // if that load fails.
                 page++;
+                getParentOrderList(page, 2);
                 refreshLayout.finishLoadMore(1000);
             }
         });
