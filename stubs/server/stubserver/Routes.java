@@ -14,5 +14,6 @@ final class Routes {
         Learning.register(server);
         SchoolHome.register(server);
         Classes.register(server);
+        Orders.register(server);
     }
 }
