@@ -12,5 +12,6 @@ final class Routes {
         SchoolPages.register(server);
         Learning.register(server);
         SchoolHome.register(server);
+        Packages.register(server);
     }
 }

@@ -158,6 +158,9 @@ final class SchoolHome {
             return data.page(list, r);
         });
         server.route("course/api/parent/v1/YtkCoursePandc/add", r -> {
+            if (r.get("packageId") != null) {
+                return Packages.study(data, r);
+            }
             JSONObject parent = data.parent(r, "createPerson");
             String course = r.need("relatedId", "课程不存在");
             String type = r.get("type");

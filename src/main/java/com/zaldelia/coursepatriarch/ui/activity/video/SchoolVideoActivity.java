@@ -1851,6 +1851,8 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         if (moRenVideo == null) {
             return;
         }
+        sharePopDialog = new SharePopDialog(this, data, 0, this);
+        sharePopDialog.show();
     }
 
 
