@@ -33,14 +33,16 @@ final class AppInfo {
         server.route("openAd/getOpenAdApiList", r -> data.page(data.where("adverts",
                 a -> r.get("type") == null || r.get("type").equals(a.getString("type"))), r));
         server.route("parentUser/getAreaList.auth", r -> areas(data, 0));
-        server.route("ali/api/parent/upload/common/fileUpload", r -> {
+        StubServer.Handler upload = r -> {
             if (r.files.isEmpty()) {
                 throw new StubServer.Refused(400, "请选择要上传的文件");
             }
             StringJoiner urls = new StringJoiner(",");
             r.files.forEach((name, content) -> urls.add(data.store(name, content)));
             return urls.toString();
-        });
+        };
+        server.route("ali/api/parent/upload/common/fileUpload", upload);
+        server.route("ali/api/teacher/upload/common/fileUpload", upload);
         server.route("base/api/v1/parent/YtkBaseActivityRecord/add", r -> {
             JSONObject parent = data.find("parents", "token", r.get("token"));
             JSONObject record = new JSONObject(true);
@@ -55,7 +57,7 @@ final class AppInfo {
     }
 
     /** The regions under parentId as a tree of {label, value, children}. */
-    private static JSONArray areas(Data data, int parentId) {
+    static JSONArray areas(Data data, int parentId) {
         JSONArray level = new JSONArray();
         for (JSONObject area : data.where("areas", a -> a.getIntValue("parentId") == parentId)) {
             JSONObject item = new JSONObject(true);

@@ -9,5 +9,7 @@ final class Routes {
         Accounts.register(server);
         Schools.register(server);
         AppInfo.register(server);
+        Moments.register(server);
+        Storage.register(server);
     }
 }

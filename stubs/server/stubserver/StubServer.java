@@ -102,6 +102,11 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getHost() != null) {
+            // another host, reached through the device's proxy setting: the object storage
+            Storage.serve(data, exchange);
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         byte[] body;
         String type = "application/json;charset=utf-8";

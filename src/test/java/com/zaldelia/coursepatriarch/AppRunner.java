@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.zaldelia.coursepatriarch.beans.UserInfoBean;
 import com.zaldelia.coursepatriarch.common.constants.HttpConstants;
 import com.zaldelia.coursepatriarch.common.utils.CommonUtil;
+import com.zaldelia.coursepatriarch.common.utils.StringUtils;
 import com.zaldelia.coursepatriarch.utils.SharedPreferenceUtils;
 
 import java.io.File;
@@ -66,7 +67,18 @@ public final class AppRunner {
                 .getDeclaredField("sharedPreferenceUtils");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // ButterKnife's click debouncer is re-enabled by a post that a test's end can drop
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server();
+        // the fast-click guard keeps a time of a previous test's clock
+        java.lang.reflect.Field fastClick = StringUtils.class.getDeclaredField("lastClickTime");
+        fastClick.setAccessible(true);
+        fastClick.set(null, 0L);
+        // the device's HTTP proxy setting: other hosts (the OSS storage the app uploads videos to) go to the stand-in
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(StubServer.PORT));
         // what SplashActivity.initHttpConstants sets at every launch, for tests that start a later screen
         Application app = RuntimeEnvironment.getApplication();
         HttpConstants.BASE_URL = CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")

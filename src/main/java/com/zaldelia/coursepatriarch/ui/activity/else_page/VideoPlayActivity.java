@@ -45,7 +45,7 @@ public class VideoPlayActivity extends BaseActivity implements SuperPlayerView.A
         // closes.
         SuperPlayerConst.CAN_CHANGE_LARGE = 1;// 标记可以切换的屏幕
         initSuperPlayer(videoUrl, coverUrl);
-        Intent intent = getIntent();
+        Intent intent = new Intent(this, MyService.class);
         // myBinder stays null until onServiceConnected runs. That happens asynchronously after
         // this call returns.
         bindPlayService(intent);
