@@ -16,5 +16,7 @@ final class Routes {
         Classes.register(server);
         Orders.register(server);
         Packages.register(server);
+        Moments.register(server);
+        Storage.register(server);
     }
 }

@@ -11,57 +11,12 @@ import java.util.StringJoiner;
 
 final class SchoolHome {
     private static final String NOTICE = "base/api/v1/YtkBaseNotice/";
-    private static final String LIKE = "moment/api/v1/post/like/";
 
     private SchoolHome() {
     }
 
     static void register(StubServer server) {
         Data data = server.data;
-        server.route("moment/api/v1/post/list", r -> {
-            JSONObject parent = data.find("parents", "token", r.get("token"));
-            List<JSONObject> records = new ArrayList<>();
-            for (JSONObject post : newest(data.where("posts", p -> p.getString("mechanismId").equals(r.get("mechanismId"))))) {
-                JSONObject item = Data.pick(post, "id", "userName", "userPhoto", "userType", "createTime", "wordDescription", "dataType");
-                item.put("dataUrl", urls(data, post.getString("dataUrl")));
-                item.put("videoSimpleShowUrl", urls(data, post.getString("videoSimpleShowUrl")));
-                List<JSONObject> likes = newest(data.where("postLikes", l -> l.getIntValue("postId") == post.getIntValue("id")));
-                item.put("postLikeCount", likes.size());
-                item.put("isLikePost", parent != null && likes.stream().anyMatch(l -> l.getIntValue("parentId") == parent.getIntValue("id")));
-                item.put("justNowLikeUserName", likes.isEmpty() ? null : data.find("parents", "id", likes.get(0).get("parentId")).getString("parentName"));
-                List<JSONObject> comments = newest(data.where("postComments", c -> c.getIntValue("postId") == post.getIntValue("id")));
-                item.put("postCommentsCount", comments.size());
-                List<JSONObject> shown = new ArrayList<>();
-                for (JSONObject comment : comments.subList(0, Math.min(2, comments.size()))) {
-                    shown.add(Data.pick(comment, "userName", "content"));
-                }
-                item.put("postComments", shown);
-                records.add(item);
-            }
-            r.params.putIfAbsent("size", r.get("limit"));
-            JSONObject page = data.page(records, r);
-            page.put("records", page.remove("list"));
-            return page;
-        });
-        server.route(LIKE + "addLike", r -> {
-            JSONObject parent = data.parent(r);
-            JSONObject post = Data.found(data.find("posts", "id", r.get("postId")), "动态不存在");
-            if (like(data, post, parent) != null) {
-                throw new StubServer.Refused(400, "您已经点过赞了");
-            }
-            JSONObject like = new JSONObject(true);
-            like.put("postId", post.getIntValue("id"));
-            like.put("parentId", parent.getIntValue("id"));
-            like.put("createTime", Data.now());
-            data.insert("postLikes", like);
-            return null;
-        });
-        server.route(LIKE + "cancelLike", r -> {
-            JSONObject parent = data.parent(r);
-            JSONObject post = Data.found(data.find("posts", "id", r.get("postId")), "动态不存在");
-            data.table("postLikes").remove(Data.found(like(data, post, parent), "您还没有点赞"));
-            return null;
-        });
         server.route("base/api/v1/YtkBaseGroup/checkHaveGroup", r -> {
             JSONObject parent = data.parent(r);
             JSONObject answer = new JSONObject();
@@ -203,14 +158,6 @@ final class SchoolHome {
             urls.add(data.fileUrl(name));
         }
         return urls.toString();
-    }
-
-    private static JSONObject like(Data data, JSONObject post, JSONObject parent) {
-        for (JSONObject like : data.where("postLikes", l -> l.getIntValue("postId") == post.getIntValue("id")
-                && l.getIntValue("parentId") == parent.getIntValue("id"))) {
-            return like;
-        }
-        return null;
     }
 
     /** The school's notices that the parent has not opened. */
