@@ -1,4 +1,5 @@
-// Part of the stand-in server (see StubServer): app-wide data: versions, the open-app advert, regions, uploads, the activity record.
+// Part of the stand-in server (see StubServer): app-wide data: versions, the open-app advert, regions, uploads, the activity record,
+// the sign-in to the YouZan store page.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.StringJoiner;
+import java.util.UUID;
 
 final class AppInfo {
     private AppInfo() {
@@ -16,6 +18,23 @@ final class AppInfo {
         for (JSONObject version : data.where("versions", v -> true)) {
             data.files.put(version.getString("file"), ("stand-in package " + version.getString("androidVersion")).getBytes(StandardCharsets.UTF_8));
         }
+        for (JSONObject store : data.where("stores", s -> true)) {
+            data.files.put(store.getString("file"), ("<html><body><h1>" + store.getString("shopName") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
+        server.route("youZan/getUserLoginApiList", r -> {
+            JSONObject parent = data.parent(r, "userId");
+            JSONObject store = Data.found(data.find("stores", "id", 1), "商城未开通");
+            JSONObject login = new JSONObject(true);
+            login.put("parentId", parent.getIntValue("id"));
+            login.put("access_token", UUID.randomUUID().toString());
+            login.put("createTime", Data.now());
+            data.insert("storeLogins", login);
+            JSONObject answer = Data.pick(login, "access_token");
+            answer.put("cookie_key", store.getString("cookieKey"));
+            answer.put("cookie_value", login.getString("access_token"));
+            answer.put("url", data.fileUrl(store.getString("file")));
+            return answer;
+        });
         server.route("ali/api/v1/parent/YtkAliVersion/getVersionTypeByParent", r -> {
             JSONObject newest = null;
             for (JSONObject version : data.where("versions", v -> String.valueOf(r.get("appType")).equals(v.getString("appType")))) {

@@ -16,14 +16,18 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
     /** The manifest's ENVIRONMENT and PRODUCT_NAME meta-data point the app here. */
     public static final int PORT = 8089;
     public static final String PREFIX = "/ytk/";
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     public interface Handler {
         Object handle(Request request);
@@ -105,6 +109,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
         String type = "application/json;charset=utf-8";
+        int status = 200;
         try {
             if (path.startsWith("/files/")) {
                 byte[] file = data.files.get(path.substring("/files/".length()));
@@ -113,7 +118,16 @@ public final class StubServer {
                     return;
                 }
                 body = file;
-                type = "application/octet-stream";
+                type = path.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream";
+                // a download resumes or learns the size with a Range request: answer that part
+                Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+                if (range.matches() && Integer.parseInt(range.group(1)) < file.length) {
+                    int from = Integer.parseInt(range.group(1));
+                    int to = range.group(2).isEmpty() ? file.length - 1 : Math.min(file.length - 1, Integer.parseInt(range.group(2)));
+                    body = Arrays.copyOfRange(file, from, to + 1);
+                    status = 206;
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                }
             } else {
                 Request request = parse(exchange);
                 String key = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
@@ -142,7 +156,7 @@ public final class StubServer {
             body = ("{\"code\":500,\"message\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
