@@ -80,6 +80,9 @@ final class Classes {
             return answer;
         });
         server.route("parentUser/addClassCircle", r -> {
+            if (r.get("classId") == null) {
+                return Babies.joinByTel(data, r);
+            }
             JSONObject parent = data.parent(r, "userId");
             JSONObject group = Data.found(data.find("groups", "id", r.get("classId")), "班级不存在");
             JSONObject baby = Data.found(data.find("babies", "id", r.get("babyId")), "请选择宝贝");
@@ -168,7 +171,7 @@ final class Classes {
         return data.page(list, r);
     }
 
-    private static void join(Data data, JSONObject group, JSONObject parent) {
+    static void join(Data data, JSONObject group, JSONObject parent) {
         if (Schools.member(data, group, parent) == null) {
             JSONObject link = new JSONObject(true);
             link.put("groupId", group.getIntValue("id"));

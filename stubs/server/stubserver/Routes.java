@@ -15,5 +15,6 @@ final class Routes {
         SchoolHome.register(server);
         Classes.register(server);
         Orders.register(server);
+        Babies.register(server);
     }
 }
