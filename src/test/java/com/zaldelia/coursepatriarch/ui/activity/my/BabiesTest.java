@@ -55,9 +55,11 @@ public class BabiesTest {
 
     /** Picks the row with the text from the menu popup that the last tap opened. */
     private static void pick(String name) {
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.simple_menu_pop_dialog_recycer_view);
-        assertTrue(AppRunner.await(() -> rows.getChildCount() > 0, 2000));
+        RecyclerView[] menu = new RecyclerView[1];
+        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (menu[0] = ShadowDialog.getLatestDialog().findViewById(R.id.simple_menu_pop_dialog_recycer_view)) != null
+                && menu[0].getChildCount() > 0, 5000));
+        RecyclerView rows = menu[0];
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.tvClassName)).getText().toString().equals(name)) {
                 rows.getChildAt(i).performClick();
