@@ -18,5 +18,6 @@ final class Routes {
         Packages.register(server);
         Moments.register(server);
         Storage.register(server);
+        Babies.register(server);
     }
 }

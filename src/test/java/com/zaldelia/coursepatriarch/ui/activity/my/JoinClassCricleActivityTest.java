@@ -66,7 +66,9 @@ public class JoinClassCricleActivityTest {
     /** Picks the teacher's only class from the menu, then the class's only baby on BabySelectActivity. */
     private void pickClassAndBaby(String teacherPhone, String baby) throws Exception {
         lookUp(teacherPhone);
-        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        // the menu, not the loading dialog of the request before it
+        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.simple_menu_pop_dialog_recycer_view) != null, 5000));
         Dialog menu = ShadowDialog.getLatestDialog();
         RecyclerView classes = menu.findViewById(R.id.simple_menu_pop_dialog_recycer_view);
         assertTrue(AppRunner.await(() -> classes.getChildCount() == 1, 2000));
