@@ -129,7 +129,7 @@ final class Packages {
     }
 
     /** Free, or bought by the parent (a paid order). */
-    private static boolean open(Data data, JSONObject parent, JSONObject pack) {
+    static boolean open(Data data, JSONObject parent, JSONObject pack) {
         return new BigDecimal(pack.getString("price")).signum() == 0 || parent != null && !data.where("orders",
                 o -> o.getIntValue("parentId") == parent.getIntValue("id") && o.getIntValue("packageId") == pack.getIntValue("id")
                         && o.getIntValue("state") == 1).isEmpty();
@@ -170,7 +170,7 @@ final class Packages {
         return null;
     }
 
-    private static String url(Data data, String name) {
+    static String url(Data data, String name) {
         return name == null || name.isEmpty() ? "" : data.fileUrl(name);
     }
 }
