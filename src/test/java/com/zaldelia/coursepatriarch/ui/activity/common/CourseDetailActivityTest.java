@@ -60,8 +60,12 @@ public class CourseDetailActivityTest {
 
     /** Opens course 1 with the extras the school home's floating player passes; waits for its detail. */
     private static Activity open(String time) throws Exception {
+        return open(time, false);
+    }
+
+    private static Activity open(String time, boolean audio) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("isCourseForeshow", false).putExtra("courseType", 1).putExtra("isAudio", false)
+                .putExtra("isCourseForeshow", false).putExtra("courseType", 1).putExtra("isAudio", audio)
                 .putExtra("courseId", "1").putExtra("mechanismId", "1").putExtra("action_video_time", time);
         Activity screen = AppRunner.start(intent);
         assertTrue(AppRunner.await(() -> "芭蕾基础第1课：站姿与手位".equals(text(screen, R.id.activity_course_detail_course_name_text)), 5000));
@@ -163,7 +167,11 @@ public class CourseDetailActivityTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        Activity screen = open("");
+        // the course's sound on the audio screen
+        Activity screen = open("", true);
+        MyService.MyBinder binder = (MyService.MyBinder) service.onBind(null);
+        assertTrue(AppRunner.await(binder::isPlaying, 3000));
+        assertEquals("芭蕾基础第1课：站姿与手位", text(screen, R.id.float_course_name_text));
         screen.findViewById(R.id.activity_course_detail_course_collect_btn).performClick();
         assertTrue(AppRunner.await(() -> "取消收藏".equals(text(screen, R.id.activity_course_detail_course_collect_text)), 5000));
         assertEquals(1, mine("courseCollects").get(0).getIntValue("relatedId"));
