@@ -18,6 +18,7 @@ import com.tencent.liteav.demo.play.service.MyService;
 import com.tencent.rtmp.TXVodPlayer;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
+import com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity;
 import com.zaldelia.coursepatriarch.ui.adapter.CourseCommentAdapter;
 import com.zaldelia.coursepatriarch.view.dialog.SharePopDialog;
 
@@ -49,7 +50,6 @@ public class CourseDetailActivityTest {
         AppRunner.grantPermissions();
         data = AppRunner.server().data();
         service = AppRunner.bindable(MyService.class);
-        AppRunner.loginAs("13800000001", "123456");
     }
 
     @After
@@ -82,6 +82,7 @@ public class CourseDetailActivityTest {
 
     @Test
     public void playsResumesAtTheKeptPositionReportsStudyAndEarnsPointsAtTheEnd() throws Exception {
+        AppRunner.loginAs("13800000001", "123456");
         TXVodPlayer.setMediaDuration(120);
         Activity screen = open("01:30");
         assertEquals("芭蕾体验课", text(screen, R.id.activity_course_detail_relation_text));
@@ -130,6 +131,7 @@ public class CourseDetailActivityTest {
 
     @Test
     public void commentsRepliesLikesAndExpandsReplies() throws Exception {
+        AppRunner.loginAs("13800000001", "123456");
         Activity screen = open("");
         screen.findViewById(R.id.activity_course_detail_course_comment_label).performClick();
         RecyclerView list = screen.findViewById(R.id.activity_course_detail_bottom_comment_recycer_view);
@@ -164,6 +166,7 @@ public class CourseDetailActivityTest {
 
     @Test
     public void collectsUncollectsAndShares() throws Exception {
+        AppRunner.loginAs("13800000001", "123456");
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
@@ -187,5 +190,20 @@ public class CourseDetailActivityTest {
         assertTrue(AppRunner.await(() -> menu.findViewHolderForAdapterPosition(2) != null, 3000));
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(AppRunner.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    @Test
+    public void aGuestSeesTheCoverAndIsSentToLoginToCommentOrCollect() throws Exception {
+        Activity screen = open("");
+        AppRunner.idle(300);
+        assertTrue(screen.findViewById(R.id.activity_course_detail_cover_img).isShown());
+        assertEquals(0, ((SuperPlayerView) screen.findViewById(R.id.superVodPlayerView)).getPlayState());
+        screen.findViewById(R.id.activity_course_detail_course_collect_btn).performClick();
+        assertEquals(SecondLoginActivity.class.getName(), AppRunner.nextStarted(screen, 3000).getComponent().getClassName());
+        ((EditText) screen.findViewById(R.id.activity_course_detail_comment_bottom_input_edit)).setText("好课");
+        AppRunner.idle(100);
+        screen.findViewById(R.id.activity_course_detail_comment_bottom_sent_btn).performClick();
+        assertEquals(SecondLoginActivity.class.getName(), AppRunner.nextStarted(screen, 3000).getComponent().getClassName());
+        assertTrue(data.table("courseCollects").isEmpty());
     }
 }
