@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,20 +136,29 @@ public class CourseListsTest {
 
     @Test
     public void classRankingOfThePickedMonth() throws Exception {
+        // another parent in the class
         data.insert("groupParents", JSONObject.parseObject("{groupId:1,parentId:3,createTime:'2024-04-01 10:00:00'}"));
         Activity screen = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), RankingListActivity.class).putExtra("classId", "1"));
         RecyclerView list = shown(screen, R.id.activity_rank_list_recycer_view, 2);
         screen.findViewById(R.id.activity_rank_list_time_btn).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        wheels = (ViewGroup) wheels.getChildAt(1);
+        // the picker's bar (取消, 确定) over its wheels (year, month)
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
         turn((NumberPicker) wheels.getChildAt(0), 2024);
         turn((NumberPicker) wheels.getChildAt(1), 5);
-        ((ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
         assertTrue(AppRunner.await(() -> "2024.05".equals(((TextView) screen.findViewById(R.id.activity_rank_list_time_btn)).getText().toString())
                 && "60分钟".equals(((TextView) screen.findViewById(R.id.activity_rank_list_top_one_study_time_text)).getText().toString()), 5000));
         assertEquals("1", ((TextView) screen.findViewById(R.id.activity_rank_list_rank_value_text)).getText().toString());
         assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(1) != null, 3000));
         assertEquals("0分钟", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rank_list_item_time_text)).getText().toString());
+    }
+
+    @Test
+    public void rankingOfAnUnknownClassShowsTheServerMessage() throws Exception {
+        Activity screen = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), RankingListActivity.class).putExtra("classId", "9"));
+        assertTrue(AppRunner.await(() -> "班级不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(screen.findViewById(R.id.activity_study_rank_empty_view).isShown());
     }
 }
