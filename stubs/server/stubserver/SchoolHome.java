@@ -59,7 +59,12 @@ final class SchoolHome {
         });
         server.route("parentClass/getClassList", r -> {
             JSONObject parent = data.parent(r, "userId");
-            JSONObject school = Schools.school(data, r.get("mechanismId"));
+            // "0": the school the parent is at, none yet for a parent who has not chosen one
+            int wanted = r.getInt("mechanismId", 0);
+            if (wanted == 0 && parent.getIntValue("mechanismId") == 0) {
+                return new JSONObject();
+            }
+            JSONObject school = Schools.school(data, wanted == 0 ? parent.get("mechanismId") : r.get("mechanismId"));
             List<JSONObject> classes = classes(data, parent, school.getIntValue("id"));
             JSONObject answer = classInfo(data, classes.isEmpty() ? null : classes.get(0));
             answer.put("id", school.getIntValue("id"));
@@ -99,7 +104,8 @@ final class SchoolHome {
             return answer;
         });
         server.route("parentClass/getClassDynamic", r -> {
-            JSONObject group = member(data, data.parent(r, "userId"), r.get("classId"));
+            JSONObject parent = data.parent(r, "userId");
+            JSONObject group = member(data, parent, r.get("classId"));
             int label = r.getInt("label", 0);
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject dynamic : newest(data.where("classDynamics", d -> d.getIntValue("groupId") == group.getIntValue("id")
@@ -108,6 +114,7 @@ final class SchoolHome {
                 item.put("picture", urls(data, dynamic.getString("picture")));
                 item.put("video", urls(data, dynamic.getString("video")));
                 item.put("videoCover", urls(data, dynamic.getString("videoCover")));
+                ClassCircle.interactions(data, parent, dynamic, item);
                 list.add(item);
             }
             return data.page(list, r);
@@ -188,7 +195,7 @@ final class SchoolHome {
     }
 
     /** The class, refused when it is not one of the parent's. */
-    private static JSONObject member(Data data, JSONObject parent, String classId) {
+    static JSONObject member(Data data, JSONObject parent, String classId) {
         JSONObject group = Data.found(data.find("groups", "id", classId), "班级不存在");
         if (link(data, parent, group) == null) {
             throw new StubServer.Refused(400, "您不在该班级中");
