@@ -3,6 +3,7 @@ package com.zaldelia.coursepatriarch.ui.activity.else_page;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -14,6 +15,7 @@ import com.zaldelia.coursepatriarch.beans.AdvertisingBean;
 import com.zaldelia.coursepatriarch.common.api.base.BaseObserver;
 import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
 import com.zaldelia.coursepatriarch.ui.activity.common.CommonWebActivity;
+import com.zaldelia.coursepatriarch.view.dialog.AdvertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +55,12 @@ public class AdvertisingActivityTest {
 
     /** The first page of open-app adverts as the server answers it, in the page's extra. */
     private ActivityController<AdvertisingActivity> open() throws Exception {
+        return Robolectric.buildActivity(AdvertisingActivity.class,
+                new Intent(app, AdvertisingActivity.class).putExtra("data", adverts())).setup();
+    }
+
+    /** What MainActivity's getOpenAppAdver asks for. */
+    private AdvertisingBean.SubDataBean adverts() {
         AdvertisingBean[] answer = new AdvertisingBean[1];
         Map<String, Object> map = new HashMap<>();
         map.put("current", 1);
@@ -65,8 +73,7 @@ public class AdvertisingActivityTest {
             }
         });
         assertTrue(AppRunner.await(() -> answer[0] != null, 5000));
-        return Robolectric.buildActivity(AdvertisingActivity.class,
-                new Intent(app, AdvertisingActivity.class).putExtra("data", answer[0].getData())).setup();
+        return answer[0].getData();
     }
 
     @Test
@@ -96,5 +103,21 @@ public class AdvertisingActivityTest {
         controller.pause().stop().restart().start().resume();
         page.findViewById(R.id.activity_advertising_skip_btn).performClick();
         assertEquals(MainActivity.class.getName(), AppRunner.nextStarted(page, 1000).getComponent().getClassName());
+    }
+
+    /** MainActivity shows this dialog only over the older class circle, which no tab shows now: shown as its showAdvertDialog does. */
+    @Test
+    public void mainScreensAdvertDialogOpensTheAdvertsPage() throws Exception {
+        MainActivity main = (MainActivity) AppRunner.start(new Intent(app, MainActivity.class));
+        main.showAdvertDialog(adverts().getList().get(0));
+        AppRunner.idle(300);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(AdvertDialog.class.getSimpleName());
+        dialog.getDialog().findViewById(R.id.advert_dialog_top_icon).performClick();
+        Intent web = AppRunner.nextStarted(main, 1000);
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(2, web.getIntExtra("WEB_PAGE_TYPE", 0));
+        assertEquals(advert.getString("url"), web.getStringExtra("WEB_PAGE_LINK"));
+        AppRunner.idle(300);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(AdvertDialog.class.getSimpleName()));
     }
 }
