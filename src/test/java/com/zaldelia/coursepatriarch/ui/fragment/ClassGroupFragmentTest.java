@@ -64,6 +64,7 @@ public class ClassGroupFragmentTest {
     }
 
     private static View child(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         AppRunner.await(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? item : item.findViewById(id);
@@ -153,6 +154,20 @@ public class ClassGroupFragmentTest {
         assertTrue(AppRunner.await(() -> data.find("courseStudies", "relatedId", "6") != null, 5000));
         assertEquals("1", data.find("courseStudies", "relatedId", "6").getString("mechanismId"));
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aCommentFromTheClassHomeReachesTheServerAndTheCount() throws Exception {
+        open("13800000001", "123456");
+        RecyclerView dynamics = list(R.id.fragment_class_group_class_dynamic_state_recycler_view);
+        assertTrue(AppRunner.await(() -> dynamics.getAdapter().getItemCount() == 2, 8000));
+        assertEquals("4", ((TextView) child(dynamics, 1, R.id.class_dynamic_state_comment_num_text)).getText().toString());
+        child(dynamics, 1, R.id.class_dynamic_state_comment_comment_btn).performClick();
+        ((TextView) main.findViewById(R.id.activity_course_detail_comment_bottom_input_edit)).setText("谢谢老师！");
+        main.findViewById(R.id.activity_course_detail_comment_bottom_sent_btn).performClick();
+        assertTrue(AppRunner.await(() -> ((TextView) child(dynamics, 1, R.id.class_dynamic_state_comment_num_text)).getText().toString().equals("5"), 5000));
+        assertEquals("谢谢老师！", data.find("dynamicComments", "id", 5).getString("content"));
+        assertEquals(View.GONE, main.findViewById(R.id.activity_course_detail_bottom_comment_input_root_layout).getVisibility());
     }
 
     @Test

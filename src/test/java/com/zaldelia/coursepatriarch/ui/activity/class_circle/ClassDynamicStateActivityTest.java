@@ -183,4 +183,12 @@ public class ClassDynamicStateActivityTest {
         child(menu, 1, 0).performClick();
         assertTrue(AppRunner.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
     }
+
+    @Test
+    public void aClassTheParentIsNotInShowsTheServersRefusal() throws Exception {
+        screen = (ClassDynamicStateActivity) AppRunner.start(new Intent(app, ClassDynamicStateActivity.class)
+                .putExtra("classId", "2").putExtra("mechanismId", "1"));
+        assertTrue(AppRunner.await(() -> "您不在该班级中".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(0, page(0).getAdapter().getItemCount());
+    }
 }
