@@ -15,6 +15,10 @@ import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
 import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
 import com.zaldelia.coursepatriarch.ui.activity.class_circle.ClassDynamicStateActivity;
+import com.zaldelia.coursepatriarch.ui.activity.class_circle.MemberOfFamilyActivity;
+import com.zaldelia.coursepatriarch.ui.activity.class_circle.PatriarchCourseActivity;
+import com.zaldelia.coursepatriarch.ui.activity.class_circle.RankingListActivity;
+import com.zaldelia.coursepatriarch.ui.activity.my.AddBabyActivity;
 import com.zaldelia.coursepatriarch.ui.activity.my.JoinClassCricleActivity;
 import com.zaldelia.coursepatriarch.ui.activity.video.SchoolVideoActivity;
 
@@ -168,6 +172,36 @@ public class ClassGroupFragmentTest {
         assertTrue(AppRunner.await(() -> ((TextView) child(dynamics, 1, R.id.class_dynamic_state_comment_num_text)).getText().toString().equals("5"), 5000));
         assertEquals("谢谢老师！", data.find("dynamicComments", "id", 5).getString("content"));
         assertEquals(View.GONE, main.findViewById(R.id.activity_course_detail_bottom_comment_input_root_layout).getVisibility());
+    }
+
+    @Test
+    public void menuOpensFamilyNoticesRankingCourseListsAndTheBaby() throws Exception {
+        open("13800000001", "123456");
+        RecyclerView babies = list(R.id.fragment_class_group_baby_head_recycer_view);
+        assertTrue(AppRunner.await(() -> babies.getAdapter().getItemCount() == 1, 8000));
+        main.findViewById(R.id.fragment_class_group_invite_family_btn).performClick();
+        Intent family = AppRunner.nextStarted(main, 1000);
+        assertEquals(MemberOfFamilyActivity.class.getName(), family.getComponent().getClassName());
+        assertEquals("1", family.getStringExtra("classId"));
+        assertEquals("1", family.getStringExtra("mechanismId"));
+        AppRunner.idle(100);
+        main.findViewById(R.id.fragment_class_group_class_nofify_btn).performClick();
+        assertEquals(1, AppRunner.nextStarted(main, 1000).getIntExtra("pageType", 0));
+        AppRunner.idle(100);
+        main.findViewById(R.id.fragment_class_group_class_rank_btn).performClick();
+        Intent rank = AppRunner.nextStarted(main, 1000);
+        assertEquals(RankingListActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("1", rank.getStringExtra("classId"));
+        AppRunner.idle(100);
+        main.findViewById(R.id.fragment_class_group_history_course_look_more_btn).performClick();
+        Intent courses = AppRunner.nextStarted(main, 1000);
+        assertEquals(PatriarchCourseActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals(2, courses.getIntExtra("pageType", 0));
+        AppRunner.idle(100);
+        child(babies, 0, 0).performClick();
+        Intent baby = AppRunner.nextStarted(main, 1000);
+        assertEquals(AddBabyActivity.class.getName(), baby.getComponent().getClassName());
+        assertTrue(baby.getBooleanExtra("isEdit", false));
     }
 
     @Test
