@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
+import com.tencent.liteav.demo.play.service.MyService;
+import com.tencent.rtmp.TXVodPlayer;
 import com.umeng.socialize.UMShareAPI;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
@@ -186,7 +188,12 @@ public class SettingActivityTest {
 
     @Test
     public void logsOutToTheLoginScreen() throws Exception {
+        // a course playing in the main page's player service
+        MyService.MyBinder player = (MyService.MyBinder) AppRunner.bindable(MyService.class).onBind(null);
+        player.setTXVodPlayer(new TXVodPlayer(app));
+        player.getTxVodPlayer().startPlay(data.fileUrl("course.mp4"));
         Activity screen = settings("13800000001", "123456");
+        assertTrue(player.isPlaying());
         assertEquals("13800000001", text(screen, R.id.setting_bind_phone_text));
         JPushInterface.setAlias(app, 1, "1_1");
         assertTrue(AppRunner.await(() -> EMClient.getInstance().isConnected(), 5000));
@@ -200,6 +207,7 @@ public class SettingActivityTest {
         assertTrue(screen.isFinishing());
         assertNull(JPushInterface.getAlias(app));
         assertFalse(EMClient.getInstance().isConnected());
+        assertFalse(player.isPlaying());
         assertTrue(AppRunner.await(() -> data.table("logouts").size() == logouts + 1, 5000));
 
         Activity splash = AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
