@@ -82,7 +82,6 @@ final class Messages {
                 }
                 JSONObject item = new JSONObject(true);
                 item.put("id", notice.getIntValue("id"));
-                item.put("type", 11);
                 item.put("title", notice.getString("noticeTitle"));
                 item.put("content", notice.getString("noticeContent"));
                 item.put("createTime", time);
