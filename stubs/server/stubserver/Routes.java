@@ -20,5 +20,6 @@ final class Routes {
         Storage.register(server);
         Babies.register(server);
         Settings.register(server);
+        Messages.register(server);
     }
 }
