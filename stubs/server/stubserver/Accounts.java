@@ -133,6 +133,7 @@ final class Accounts {
         view.put("classNames", names.toString());
         view.put("classId", ids.length() == 0 ? 0 : Integer.parseInt(ids.toString().split(",")[0]));
         view.put("onFocus", Schools.follows(data, parent).isEmpty() ? 1 : 2);
+        view.put("integral", SignInSorting.total(data, parent));
         return view;
     }
 
