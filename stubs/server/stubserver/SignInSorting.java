@@ -68,8 +68,7 @@ final class SignInSorting {
             return data.page(list, r);
         });
 
-        // the app's path for this one ends in a space (HuService.getGarbage), which reaches the server as it is
-        server.route("GarbageManagement/getGarbageByParent ", r -> {
+        server.route("GarbageManagement/getGarbageByParent", r -> {
             JSONObject parent = data.parent(r, "userId");
             String name = r.need("name", "请输入垃圾名称").trim();
             data.table("garbageSearches").removeAll(data.where("garbageSearches",
