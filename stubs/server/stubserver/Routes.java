@@ -21,5 +21,6 @@ final class Routes {
         Babies.register(server);
         Settings.register(server);
         Messages.register(server);
+        SignInSorting.register(server);
     }
 }
