@@ -146,6 +146,7 @@ public class MyInfoActivity extends BaseActivity implements AndPermissionUtils.A
     @Override
     public void initData() {
         try{
+            getRegionLevelThreeList();
             UserInfoBean.DataBean userInfo = preferenceUtils.getUserInfo();
             // When logged out, nothing loads and userInfo stays null. Photo callbacks then ignore
             // their results.

@@ -70,7 +70,7 @@ public class MyInfoLoginActivityTest {
 
     static Object field(Activity screen, String name) {
         try {
-            java.lang.reflect.Field field = MyInfoLoginActivity.class.getDeclaredField(name);
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
             field.setAccessible(true);
             return field.get(screen);
         } catch (ReflectiveOperationException e) {
@@ -82,7 +82,7 @@ public class MyInfoLoginActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void pickAvatar(Activity screen, File picture) {
+    static void pickAvatar(Activity screen, File picture) {
         SmartMediaPicker.setPickedFiles(Collections.singletonList(picture.getPath()));
         click(screen, R.id.activity_my_info_header_img);
         Intent request = shadowOf(screen).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class MyInfoLoginActivityTest {
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static void pickBirthday(Activity screen, int... yearMonthDay) {
+    static void pickBirthday(Activity screen, int... yearMonthDay) {
         click(screen, R.id.activity_my_birth_text);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
@@ -105,7 +105,7 @@ public class MyInfoLoginActivityTest {
     }
 
     /** A finger dragged up over a wheel of the region picker, one row per step. */
-    private static void scroll(Dialog dialog, int id, int rows) {
+    static void scroll(Dialog dialog, int id, int rows) {
         NumberPickerView wheel = dialog.findViewById(id);
         float row = 40 * wheel.getResources().getDisplayMetrics().density;
         long now = SystemClock.uptimeMillis();
