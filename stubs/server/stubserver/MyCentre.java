@@ -1,0 +1,73 @@
+// Part of the stand-in server (see StubServer): my centre: the packages and articles I collected, my comments on
+// packages, articles, courses and class dynamics (list, delete), the older person centre and changing my phone.
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class MyCentre {
+    private static final String COURSE = "course/api/v1/parent/";
+
+    private MyCentre() {
+    }
+
+    static void register(StubServer server) {
+        Data data = server.data;
+        server.route(COURSE + "YtkCoursePackageCollect/detailAllByParent", r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject collect : mine(data, "packageCollects", data.parent(r))) {
+                JSONObject item = Data.pick(data.find("packages", "id", collect.get("packageId")), "packageName", "packageCover");
+                item.putAll(Data.pick(collect, "packageId", "createTime"));
+                list.add(item);
+            }
+            return data.page(list, r);
+        });
+        server.route(COURSE + "YtkCourseArticleCollect/detailAllByParent", r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject collect : mine(data, "articleCollects", data.parent(r))) {
+                JSONObject item = Data.pick(data.find("articles", "id", collect.get("articleId")), "name", "coverUrl");
+                item.putAll(Data.pick(collect, "articleId", "createTime"));
+                list.add(item);
+            }
+            return data.page(list, r);
+        });
+        server.route(COURSE + "YtkCoursePackageComment/listByParent", r -> comments(data, r, "packageComments", "packageId", "packages", "packageName"));
+        server.route(COURSE + "YtkCourseArticleComment/listByParent", r -> comments(data, r, "articleComments", "articleId", "articles", "name"));
+        server.route(COURSE + "YtkCoursePackageComment/deleteByParent", r -> delete(data, "packageComments", data.parent(r), r.get("id")));
+        server.route(COURSE + "YtkCourseArticleComment/deleteByParent", r -> delete(data, "articleComments", data.parent(r), r.get("id")));
+    }
+
+    /** The parent's rows of a table, the newest first. */
+    private static List<JSONObject> mine(Data data, String table, JSONObject parent) {
+        List<JSONObject> rows = data.where(table, c -> c.getIntValue("parentId") == parent.getIntValue("id"));
+        rows.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
+        return rows;
+    }
+
+    /** My comments on packages or articles, each with what it is on (packageName or articleName) and my name. */
+    private static JSONObject comments(Data data, StubServer.Request r, String table, String key, String targets, String title) {
+        JSONObject parent = data.parent(r);
+        String nickName = parent.getString("nickName");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject comment : mine(data, table, parent)) {
+            JSONObject item = Data.pick(comment, "id", key, "content", "createTime");
+            item.put(key.replace("Id", "Name"), data.find(targets, "id", comment.get(key)).get(title));
+            item.put("clientName", nickName == null || nickName.isEmpty() ? parent.get("parentName") : nickName);
+            item.put("photo", parent.get("photo"));
+            list.add(item);
+        }
+        return data.page(list, r);
+    }
+
+    private static Object delete(Data data, String table, JSONObject parent, String id) {
+        JSONObject comment = Data.found(data.find(table, "id", id), "评论不存在");
+        if (comment.getIntValue("parentId") != parent.getIntValue("id")) {
+            throw new StubServer.Refused(400, "只能删除自己的评论");
+        }
+        data.table(table).remove(comment);
+        return null;
+    }
+}
