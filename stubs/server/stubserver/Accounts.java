@@ -21,10 +21,10 @@ final class Accounts {
         server.route("ali/getCode", r -> {
             String phone = phone(r);
             boolean known = data.find("parents", "phone", phone) != null;
-            if ("3".equals(r.get("type")) && known) {
+            if (("3".equals(r.get("type")) || "6".equals(r.get("type"))) && known) {
                 throw new StubServer.Refused(400, "该手机号已注册");
             }
-            if (("2".equals(r.get("type")) || "4".equals(r.get("type"))) && !known) {
+            if (("2".equals(r.get("type")) || "4".equals(r.get("type")) || "5".equals(r.get("type"))) && !known) {
                 throw new StubServer.Refused(400, "该手机号未注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -165,7 +165,7 @@ final class Accounts {
     }
 
     /** The code must be the last one sent to the phone; it is used up by the check. */
-    private static void checkCode(Data data, String phone, String code) {
+    static void checkCode(Data data, String phone, String code) {
         if (code == null || !code.equals(data.codes.get(phone))) {
             throw new StubServer.Refused(400, "验证码错误");
         }

@@ -38,6 +38,31 @@ final class MyCentre {
         server.route(COURSE + "YtkCourseArticleComment/listByParent", r -> comments(data, r, "articleComments", "articleId", "articles", "name"));
         server.route(COURSE + "YtkCoursePackageComment/deleteByParent", r -> delete(data, "packageComments", data.parent(r), r.get("id")));
         server.route(COURSE + "YtkCourseArticleComment/deleteByParent", r -> delete(data, "articleComments", data.parent(r), r.get("id")));
+        server.route("parentUser/updateTelOne", r -> {
+            JSONObject parent = data.parent(r);
+            if (!parent.getString("phone").equals(r.get("tel"))) {
+                throw new StubServer.Refused(400, "原手机号不正确");
+            }
+            Accounts.checkCode(data, parent.getString("phone"), r.get("code"));
+            JSONObject change = new JSONObject(true);
+            change.put("parentId", parent.getIntValue("id"));
+            change.put("oldPhone", parent.getString("phone"));
+            change.put("createTime", Data.now());
+            data.insert("phoneChanges", change);
+            return null;
+        });
+        server.route("parentUser/updateTelTwo", r -> {
+            JSONObject parent = data.parent(r, "userId");
+            JSONObject change = Data.found(data.find("phoneChanges", "parentId", parent.getIntValue("id")), "请先验证原手机号");
+            String tel = r.need("tel", "请输入新手机号");
+            if (data.find("parents", "phone", tel) != null) {
+                throw new StubServer.Refused(400, "该手机号已注册");
+            }
+            Accounts.checkCode(data, tel, r.get("code"));
+            parent.put("phone", tel);
+            data.table("phoneChanges").remove(change);
+            return null;
+        });
     }
 
     /** The parent's rows of a table, the newest first. */

@@ -109,4 +109,37 @@ public class MyInfoActivityTest {
         controller.pause().resume();
         assertEquals("芭蕾启蒙一班,钢琴初级二班", text(info, R.id.ctv_baji));
     }
+
+    /** Types the phone, asks for a code and types the code that the server sent to it. */
+    private static void phoneAndCode(Activity screen, String phone) {
+        type(screen, R.id.original_phone_edit, phone);
+        click(screen, R.id.get_validate_code_btn);
+        assertTrue(AppRunner.await(() -> AppRunner.server().data().codeFor(phone) != null, 5000));
+        type(screen, R.id.validate_code_edit, AppRunner.server().data().codeFor(phone));
+    }
+
+    @Test
+    public void changesTheBoundPhoneInTwoSteps() throws Exception {
+        Activity old = AppRunner.start(new Intent(app, BindPhoneActivity.class));
+        type(old, R.id.original_phone_edit, "13800000002");
+        type(old, R.id.validate_code_edit, "1234");
+        click(old, R.id.bind_phone_next_btn);
+        assertTrue(AppRunner.await(() -> "原手机号不正确".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        phoneAndCode(old, "13800000001");
+        click(old, R.id.bind_phone_next_btn);
+        Intent next = AppRunner.nextStarted(old, 5000);
+        assertTrue(next.getBooleanExtra("isBindConfirmPage", false));
+        assertTrue(old.isFinishing());
+
+        Activity confirm = AppRunner.start(next);
+        assertEquals("新手机号", text(confirm, R.id.original_phone_label));
+        type(confirm, R.id.original_phone_edit, "13800000003");
+        click(confirm, R.id.get_validate_code_btn);
+        assertTrue(AppRunner.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        phoneAndCode(confirm, "13900000001");
+        click(confirm, R.id.bind_phone_next_btn);
+        assertTrue(AppRunner.await(confirm::isFinishing, 5000));
+        assertEquals("13900000001", AppRunner.server().data().find("parents", "id", 1).getString("phone"));
+        assertEquals("13900000001", SharedPreferenceUtils.getInstance(app).getUserInfo().getPhone());
+    }
 }
