@@ -38,6 +38,23 @@ final class MyCentre {
         server.route(COURSE + "YtkCourseArticleComment/listByParent", r -> comments(data, r, "articleComments", "articleId", "articles", "name"));
         server.route(COURSE + "YtkCoursePackageComment/deleteByParent", r -> delete(data, "packageComments", data.parent(r), r.get("id")));
         server.route(COURSE + "YtkCourseArticleComment/deleteByParent", r -> delete(data, "articleComments", data.parent(r), r.get("id")));
+        server.route("parentUser/getParent", r -> {
+            JSONObject parent = data.parent(r, "userId");
+            JSONObject view = Accounts.view(data, parent);
+            view.put("name", parent.get("parentName"));
+            view.put("integral", parent.getIntValue("integral"));
+            List<JSONObject> studies = data.where("studyRecords", s -> s.getIntValue("parentId") == parent.getIntValue("id"));
+            view.put("courseIn", studies.stream().map(s -> s.getIntValue("packageId")).distinct().count());
+            view.put("courseHour", studies.stream().mapToInt(s -> s.getIntValue("playedTime")).sum() / 60);
+            view.put("studyStar", studies.stream().map(s -> s.getIntValue("courseId")).distinct().count());
+            long unread = data.where("notices", n -> !data.where("follows", f -> f.getIntValue("parentId") == parent.getIntValue("id")
+                    && f.getIntValue("mechanismId") == n.getIntValue("mechanismId")).isEmpty()
+                    && data.where("noticeReads", d -> d.getIntValue("noticeId") == n.getIntValue("id")
+                    && d.getIntValue("parentId") == parent.getIntValue("id")).isEmpty()).size();
+            view.put("isRead", unread == 0 ? -1 : unread);
+            return view;
+        });
+        server.route("document/getDocumentTypeApiList", r -> Data.found(data.find("documents", "type", r.get("type")), "暂无该文档"));
         server.route("parentUser/updateTelOne", r -> {
             JSONObject parent = data.parent(r);
             if (!parent.getString("phone").equals(r.get("tel"))) {
