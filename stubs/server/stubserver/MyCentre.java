@@ -38,6 +38,42 @@ final class MyCentre {
         server.route(COURSE + "YtkCourseArticleComment/listByParent", r -> comments(data, r, "articleComments", "articleId", "articles", "name"));
         server.route(COURSE + "YtkCoursePackageComment/deleteByParent", r -> delete(data, "packageComments", data.parent(r), r.get("id")));
         server.route(COURSE + "YtkCourseArticleComment/deleteByParent", r -> delete(data, "articleComments", data.parent(r), r.get("id")));
+        server.route("common/getCommentUserApiList", r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject comment : mine(data, "courseComments", data.parent(r, "userId"))) {
+                JSONObject course = data.find("courses", "id", comment.get("courseId"));
+                JSONObject to = data.find("parents", "id", comment.get("toParentId"));
+                JSONObject item = Data.pick(comment, "content", "createTime");
+                item.putAll(Data.pick(course, "title", "cover"));
+                item.put("replyName", to == null ? "" : name(to));
+                item.put("courseType", 2);
+                item.put("parenId", course.getIntValue("id"));
+                list.add(item);
+            }
+            return data.page(list, r);
+        });
+        server.route("parentUser/dynamicReview", r -> {
+            int me = data.parent(r, "userId").getIntValue("id");
+            List<JSONObject> rows = data.where("dynamicComments", c -> c.getIntValue("parentId") == me || to(data, c) != null
+                    && to(data, c).getIntValue("parentId") == me);
+            rows.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject comment : rows) {
+                JSONObject dynamic = data.find("classDynamics", "id", comment.get("dynamicId"));
+                JSONObject item = Data.pick(comment, "id", "content", "createTime");
+                int related = comment.getIntValue("parentId") != me ? 2 : to(data, comment) == null ? 0 : 1;
+                JSONObject other = data.find("parents", "id", related == 2 ? comment.get("parentId") : related == 1 ? to(data, comment).get("parentId") : null);
+                item.put("relatedId", related);
+                item.put("coverCreatePerson", other == null ? "" : other.getString("id"));
+                item.put("coverCreateName", other == null ? dynamic.get("name") : name(other));
+                item.put("suContent", dynamic.get("content"));
+                item.put("pictureCover", dynamic.getString("picture").isEmpty() ? "" : data.fileUrl(dynamic.getString("picture").split(",")[0]));
+                item.put("videoCover", dynamic.getString("videoCover").isEmpty() ? "" : data.fileUrl(dynamic.getString("videoCover")));
+                list.add(item);
+            }
+            return data.page(list, r).get("list");
+        });
+        server.route("parentUser/deleteDynamicReview", r -> delete(data, "dynamicComments", data.parent(r, "userId"), r.get("reviewId")));
         server.route("parentUser/getParent", r -> {
             JSONObject parent = data.parent(r, "userId");
             JSONObject view = Accounts.view(data, parent);
@@ -92,16 +128,25 @@ final class MyCentre {
     /** My comments on packages or articles, each with what it is on (packageName or articleName) and my name. */
     private static JSONObject comments(Data data, StubServer.Request r, String table, String key, String targets, String title) {
         JSONObject parent = data.parent(r);
-        String nickName = parent.getString("nickName");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject comment : mine(data, table, parent)) {
             JSONObject item = Data.pick(comment, "id", key, "content", "createTime");
             item.put(key.replace("Id", "Name"), data.find(targets, "id", comment.get(key)).get(title));
-            item.put("clientName", nickName == null || nickName.isEmpty() ? parent.get("parentName") : nickName);
+            item.put("clientName", name(parent));
             item.put("photo", parent.get("photo"));
             list.add(item);
         }
         return data.page(list, r);
+    }
+
+    /** The comment a class-dynamic comment replies to, or null. */
+    private static JSONObject to(Data data, JSONObject comment) {
+        return comment.getIntValue("relatedId") == 0 ? null : data.find("dynamicComments", "id", comment.get("relatedId"));
+    }
+
+    private static String name(JSONObject parent) {
+        String nickName = parent.getString("nickName");
+        return nickName == null || nickName.isEmpty() ? parent.getString("parentName") : nickName;
     }
 
     private static Object delete(Data data, String table, JSONObject parent, String id) {

@@ -2,14 +2,24 @@ package com.zaldelia.coursepatriarch.ui.activity.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
 import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
 import com.zaldelia.coursepatriarch.ui.activity.article.ArticleDetailsActivity;
+import com.zaldelia.coursepatriarch.ui.activity.class_circle.ClassDynamicStateActivity;
+import com.zaldelia.coursepatriarch.ui.activity.common.CourseDetailActivity;
 import com.zaldelia.coursepatriarch.ui.activity.video.SchoolVideoActivity;
+import com.zaldelia.coursepatriarch.ui.fragment.CourseCommentFragment;
+import com.zaldelia.coursepatriarch.ui.fragment.DynamicStateFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +106,56 @@ public class MyCollectCommentsTest {
         assertTrue(AppRunner.await(() -> data.where("articleComments", c -> c.getIntValue("parentId") == 3).isEmpty()
                 && data.find("packageComments", "id", 2) == null, 5000));
         assertEquals(1, data.where("packageComments", c -> c.getIntValue("parentId") == 3).size());
+    }
+
+    private JSONObject insert(String table, String row) {
+        return data.insert(table, JSON.parseObject(row));
+    }
+
+    /** The list of the view pager's page, once the pager has made it. */
+    private static RecyclerView list(AppCompatActivity screen, Class<? extends Fragment> page) {
+        Fragment[] found = new Fragment[1];
+        assertTrue(AppRunner.await(() -> (found[0] = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).findFirst().orElse(null)) != null && found[0].getView() != null, 2000));
+        return found[0].getView().findViewById(R.id.common_recycler_view);
+    }
+
+    /** The older comment pages, as the older person centre opens them. */
+    @Test
+    public void olderCommentPagesListMyCourseAndDynamicComments() throws Exception {
+        insert("courseComments", "{courseId:1,parentId:3,pid:0,toParentId:0,content:'示范很清楚。',createTime:'2024-05-06 19:30:00'}");
+        insert("courseComments", "{courseId:2,parentId:3,pid:9,toParentId:1,content:'谢谢分享。',createTime:'2024-05-07 08:00:00'}");
+        insert("courseComments", "{courseId:2,parentId:1,pid:0,toParentId:0,content:'不是我的。',createTime:'2024-05-07 09:00:00'}");
+        JSONObject mine = insert("dynamicComments", "{dynamicId:1,parentId:3,relatedId:0,content:'老师辛苦了！',createTime:'2024-10-15 12:00:00'}");
+        insert("dynamicComments", "{dynamicId:1,parentId:1,relatedId:" + mine.get("id") + ",content:'同感。',createTime:'2024-10-15 13:00:00'}");
+        JSONObject theirs = insert("dynamicComments", "{dynamicId:2,parentId:1,relatedId:0,content:'已完成作业。',createTime:'2024-10-22 19:00:00'}");
+        insert("dynamicComments", "{dynamicId:2,parentId:3,relatedId:" + theirs.get("id") + ",content:'真棒。',createTime:'2024-10-22 20:00:00'}");
+
+        AppCompatActivity screen = (AppCompatActivity) AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MyCommentActivity.class));
+        RecyclerView courses = list(screen, CourseCommentFragment.class);
+        assertTrue(AppRunner.await(() -> courses.getChildCount() == 2, 5000));
+        assertEquals("我回复晓梅妈妈: 谢谢分享。", text(courses, 0, R.id.my_course_comment_list_item_comment_text));
+        assertEquals("我: 示范很清楚。", text(courses, 1, R.id.my_course_comment_list_item_comment_text));
+        Intent course = open(screen, courses, 0);
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("2", course.getStringExtra("courseId"));
+
+        ((TabLayout) screen.findViewById(R.id.my_comment_tab_layout)).getTabAt(1).select();
+        RecyclerView reviews = list(screen, DynamicStateFragment.class);
+        assertTrue(AppRunner.await(() -> reviews.getChildCount() == 3, 5000));
+        assertEquals("我回复晓梅妈妈: 真棒。", text(reviews, 0, R.id.dynamic_state_list_item_comment_content_text));
+        assertEquals("晓梅妈妈回复我: 同感。", text(reviews, 1, R.id.dynamic_state_list_item_comment_content_text));
+        assertEquals("我: 老师辛苦了！", text(reviews, 2, R.id.dynamic_state_list_item_comment_content_text));
+        reviews.getChildAt(2).findViewById(R.id.dynamic_state_list_item_delete_btn).performClick();
+        Fragment page = screen.getSupportFragmentManager().getFragments().stream().filter(DynamicStateFragment.class::isInstance).findFirst().get();
+        DialogFragment[] confirm = new DialogFragment[1];
+        assertTrue(AppRunner.await(() -> (confirm[0] = (DialogFragment) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null)) != null && confirm[0].getDialog() != null, 5000));
+        confirm[0].getDialog().findViewById(R.id.tv_ok_and_cancel_btn_dialog_confirm_btn).performClick();
+        assertTrue(AppRunner.await(() -> reviews.getAdapter().getItemCount() == 2, 5000));
+        assertEquals(null, data.find("dynamicComments", "id", mine.get("id")));
+        AppRunner.idle(300);
+        reviews.getChildAt(0).findViewById(R.id.dynamic_state_list_item_main_content_layout).performClick();
+        assertEquals(ClassDynamicStateActivity.class.getName(), AppRunner.nextStarted(screen, 2000).getComponent().getClassName());
     }
 }
