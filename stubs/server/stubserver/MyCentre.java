@@ -67,8 +67,8 @@ final class MyCentre {
                 item.put("coverCreatePerson", other == null ? "" : other.getString("id"));
                 item.put("coverCreateName", other == null ? dynamic.get("name") : name(other));
                 item.put("suContent", dynamic.get("content"));
-                item.put("pictureCover", dynamic.getString("picture").isEmpty() ? "" : data.fileUrl(dynamic.getString("picture").split(",")[0]));
-                item.put("videoCover", dynamic.getString("videoCover").isEmpty() ? "" : data.fileUrl(dynamic.getString("videoCover")));
+                item.put("pictureCover", url(data, dynamic.getString("picture").split(",")[0]));
+                item.put("videoCover", url(data, dynamic.getString("videoCover")));
                 list.add(item);
             }
             return data.page(list, r).get("list");
@@ -77,7 +77,6 @@ final class MyCentre {
         server.route("parentUser/getParent", r -> {
             JSONObject parent = data.parent(r, "userId");
             JSONObject view = Accounts.view(data, parent);
-            view.put("name", parent.get("parentName"));
             view.put("integral", parent.getIntValue("integral"));
             List<JSONObject> studies = data.where("studyRecords", s -> s.getIntValue("parentId") == parent.getIntValue("id"));
             view.put("courseIn", studies.stream().map(s -> s.getIntValue("packageId")).distinct().count());
@@ -142,6 +141,10 @@ final class MyCentre {
     /** The comment a class-dynamic comment replies to, or null. */
     private static JSONObject to(Data data, JSONObject comment) {
         return comment.getIntValue("relatedId") == 0 ? null : data.find("dynamicComments", "id", comment.get("relatedId"));
+    }
+
+    private static String url(Data data, String name) {
+        return name == null || name.isEmpty() ? "" : data.fileUrl(name);
     }
 
     private static String name(JSONObject parent) {
