@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +154,7 @@ public class MyCollectCommentsTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null)) != null && confirm[0].getDialog() != null, 5000));
         confirm[0].getDialog().findViewById(R.id.tv_ok_and_cancel_btn_dialog_confirm_btn).performClick();
         assertTrue(AppRunner.await(() -> reviews.getAdapter().getItemCount() == 2, 5000));
-        assertEquals(null, data.find("dynamicComments", "id", mine.get("id")));
+        assertNull(data.find("dynamicComments", "id", mine.get("id")));
         AppRunner.idle(300);
         reviews.getChildAt(0).findViewById(R.id.dynamic_state_list_item_main_content_layout).performClick();
         assertEquals(ClassDynamicStateActivity.class.getName(), AppRunner.nextStarted(screen, 2000).getComponent().getClassName());
