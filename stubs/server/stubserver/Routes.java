@@ -22,5 +22,6 @@ final class Routes {
         Settings.register(server);
         Messages.register(server);
         SignInSorting.register(server);
+        MyCentre.register(server);
     }
 }
