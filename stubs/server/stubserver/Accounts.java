@@ -21,10 +21,10 @@ final class Accounts {
         server.route("ali/getCode", r -> {
             String phone = phone(r);
             boolean known = data.find("parents", "phone", phone) != null;
-            if ("3".equals(r.get("type")) && known) {
+            if (("3".equals(r.get("type")) || "6".equals(r.get("type"))) && known) {
                 throw new StubServer.Refused(400, "该手机号已注册");
             }
-            if (("2".equals(r.get("type")) || "4".equals(r.get("type"))) && !known) {
+            if (("2".equals(r.get("type")) || "4".equals(r.get("type")) || "5".equals(r.get("type"))) && !known) {
                 throw new StubServer.Refused(400, "该手机号未注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -133,6 +133,7 @@ final class Accounts {
         view.put("classNames", names.toString());
         view.put("classId", ids.length() == 0 ? 0 : Integer.parseInt(ids.toString().split(",")[0]));
         view.put("onFocus", Schools.follows(data, parent).isEmpty() ? 1 : 2);
+        view.put("integral", SignInSorting.total(data, parent));
         return view;
     }
 
@@ -165,7 +166,7 @@ final class Accounts {
     }
 
     /** The code must be the last one sent to the phone; it is used up by the check. */
-    private static void checkCode(Data data, String phone, String code) {
+    static void checkCode(Data data, String phone, String code) {
         if (code == null || !code.equals(data.codes.get(phone))) {
             throw new StubServer.Refused(400, "验证码错误");
         }
