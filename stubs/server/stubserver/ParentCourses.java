@@ -1,7 +1,7 @@
 // Part of the stand-in server (see StubServer): the parent courses (the courses of the packages, a package being
-// the course's type): lists by school and type, free, studied and searched, a course's detail, its comments with
-// replies and likes, collects, the expiry of a course, the points for finishing it, its study stars and a class's
-// study ranking by month or week.
+// the course's type; the free and class lists are ClassCircle's): the types, the list by school, type and title,
+// a course's detail, its comments with replies and likes, collects, the expiry of a course, the points for
+// finishing it, its study stars and a class's study ranking by month or week.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +14,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 final class ParentCourses {
     private static final String COURSE = "parentCourse/";
@@ -37,14 +36,7 @@ final class ParentCourses {
             }
             return types;
         });
-        server.route(COURSE + "listPackageCourse", r -> list(data, r, c -> true));
-        server.route(COURSE + "listFreeCourse", r -> list(data, r, c -> c.getIntValue("audition") == 1
-                || new BigDecimal(pack(data, c).getString("price")).signum() == 0));
-        server.route(COURSE + "listHistoryCourse", r -> {
-            int parent = data.parent(r, "parentId").getIntValue("id");
-            return list(data, r, c -> !data.where("courseStudies", s -> s.getIntValue("parentId") == parent
-                    && s.getIntValue("relatedId") == c.getIntValue("id")).isEmpty());
-        });
+        server.route(COURSE + "listPackageCourse", r -> list(data, r));
         server.route(COURSE + "getPackageCourseDetail", r -> {
             JSONObject parent = data.find("parents", "id", r.get("parentId"));
             JSONObject course = course(data, r.get("courseId"));
@@ -141,16 +133,20 @@ final class ParentCourses {
             JSONObject parent = data.parent(r, "userId");
             int course = course(data, r.get("courseId")).getIntValue("id");
             // a finished course earns its points once
-            if (mine(data, "courseIntegrals", parent, course) != null) {
+            if (mine(data, "integralRecords", parent, course) != null) {
                 return null;
             }
             JSONObject points = new JSONObject(true);
             points.put("parentId", parent.getIntValue("id"));
+            points.put("number", 10);
+            points.put("content", "完成课程学习");
+            points.put("idDelete", 1);
+            points.put("updateTime", Data.now());
             points.put("relatedId", course);
-            points.put("integral", 10);
-            points.put("createTime", Data.now());
-            data.insert("courseIntegrals", points);
-            return Data.pick(points, "integral");
+            data.insert("integralRecords", points);
+            JSONObject answer = new JSONObject();
+            answer.put("integral", points.getIntValue("number"));
+            return answer;
         });
         server.route("userIntegral/getUserIntegralStarApiList", r -> data.page(stars(data, r), r));
         server.route("userIntegral/getUserIntegralApiList", r -> data.page(stars(data, r), r));
@@ -195,14 +191,13 @@ final class ParentCourses {
         });
     }
 
-    /** The courses that pass the test, of the school, the type (package name) and with the title sent, newest first. */
-    private static Object list(Data data, StubServer.Request r, Predicate<JSONObject> test) {
+    /** The courses of the school, the type (package name) and with the title sent, newest first. */
+    private static Object list(Data data, StubServer.Request r) {
         JSONObject parent = data.find("parents", "id", r.get("parentId"));
         String school = r.get("mechanismId");
         String type = r.get("typeName");
         String title = r.get("title");
-        List<JSONObject> courses = data.where("courses", c -> test.test(c)
-                && (school == null || school.isEmpty() || school.equals(pack(data, c).getString("mechanismId")))
+        List<JSONObject> courses = data.where("courses", c -> (school == null || school.isEmpty() || school.equals(pack(data, c).getString("mechanismId")))
                 && (type == null || type.isEmpty() || type.equals(pack(data, c).getString("packageName")))
                 && (title == null || c.getString("title").contains(title)));
         courses.sort(Comparator.comparing((JSONObject c) -> c.getString("createTime")).reversed());
@@ -264,8 +259,8 @@ final class ParentCourses {
             JSONObject parent = data.find("parents", "id", study.get("parentId"));
             JSONObject row = user(data, parent);
             row.put("time", study.getIntValue("hours"));
-            JSONObject points = mine(data, "courseIntegrals", parent, course);
-            row.put("score", points == null ? 0 : points.getIntValue("integral"));
+            JSONObject points = mine(data, "integralRecords", parent, course);
+            row.put("score", points == null ? 0 : points.getIntValue("number"));
             row.put("updateTime", study.getString("updateTime"));
             rows.add(row);
         }

@@ -103,7 +103,9 @@ public class CourseListsTest {
     @Test
     public void freeAndStudiedListsAndSearchWithHistory() throws Exception {
         assertEquals(4, shown(courses(1), R.id.common_recycler_view, 4).getAdapter().getItemCount());
-        assertEquals(Arrays.asList("芭蕾基础第1课：站姿与手位"), titles(shown(courses(2), R.id.common_recycler_view, 1)));
+        // the lessons published to the parent's class
+        assertEquals(Arrays.asList("芭蕾基础第3课：小跳与转圈", "芭蕾基础第2课：擦地与蹲", "芭蕾基础第1课：站姿与手位"),
+                titles(shown(courses(2), R.id.common_recycler_view, 3)));
 
         Activity screen = courses(3);
         screen.findViewById(R.id.mToolbarRightText).performClick();

@@ -95,9 +95,10 @@ public class CourseDetailActivityTest {
         assertTrue(AppRunner.await(() -> stars.getAdapter().getItemCount() == 2, 3000));
 
         // played to the end: 10 points, once
+        int records = mine("integralRecords").size();
         player.getmVodController().seekTo(119);
-        assertTrue(AppRunner.await(() -> !mine("courseIntegrals").isEmpty(), 5000));
-        assertEquals(10, mine("courseIntegrals").get(0).getIntValue("integral"));
+        assertTrue(AppRunner.await(() -> mine("integralRecords").size() == records + 1, 5000));
+        assertEquals(10, mine("integralRecords").get(records).getIntValue("number"));
         AppRunner.idle(300);
         boolean shown = false;
         for (Fragment f : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
@@ -153,7 +154,7 @@ public class CourseDetailActivityTest {
         // a tap on the comment's author replies to it
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_list_item_root_layout).performClick();
         EditText input = screen.findViewById(R.id.activity_course_detail_comment_bottom_input_edit);
-        assertEquals("回复乐乐爸爸", input.getHint().toString());
+        assertEquals("回复家长0002", input.getHint().toString());
         input.setText("谢谢分享");
         AppRunner.idle(100);
         screen.findViewById(R.id.activity_course_detail_comment_bottom_sent_btn).performClick();
@@ -161,7 +162,7 @@ public class CourseDetailActivityTest {
         JSONObject reply = mine("courseComments").get(mine("courseComments").size() - 1);
         assertEquals("谢谢分享", reply.getString("content"));
         assertEquals(1, reply.getIntValue("pid"));
-        assertEquals(3, reply.getIntValue("toParentId"));
+        assertEquals(2, reply.getIntValue("toParentId"));
     }
 
     @Test
