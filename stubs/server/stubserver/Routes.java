@@ -19,5 +19,6 @@ final class Routes {
         Moments.register(server);
         Storage.register(server);
         Babies.register(server);
+        Live.register(server);
     }
 }

@@ -1,0 +1,150 @@
+package com.zaldelia.coursepatriarch.ui.activity.live_course;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.EaseChatMessageList;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowProduct;
+import com.tencent.liteav.demo.play.service.MyService;
+import com.zaldelia.coursepatriarch.AppRunner;
+import com.zaldelia.coursepatriarch.R;
+import com.zaldelia.coursepatriarch.common.utils.FragmentCustomManager;
+import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
+import com.zaldelia.coursepatriarch.ui.activity.my.OrderDetailActivity;
+import com.zaldelia.coursepatriarch.ui.activity.pay_result.PayResultActivity;
+import com.zaldelia.coursepatriarch.ui.fragment.LiveCourseFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.Data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveCourseTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Data data;
+
+    @Before
+    public void setUp() throws Exception {
+        AppRunner.newProcess();
+        AppRunner.grantPermissions();
+        EMClient.getInstance().logout(false);
+        AppRunner.bindable(MyService.class);
+        data = AppRunner.server().data();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Activity next(Activity activity, Class<?> expected) throws Exception {
+        Intent intent = AppRunner.nextStarted(activity, 5000);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return AppRunner.start(intent);
+    }
+
+    /** The main screen as a logged-in parent opens it (it signs in to the chat). */
+    private Activity main(String phone, String password) throws Exception {
+        AppRunner.loginAs(phone, password);
+        Activity main = AppRunner.start(new Intent(app, MainActivity.class));
+        assertTrue(AppRunner.await(() -> EMClient.getInstance().isConnected(), 5000));
+        return main;
+    }
+
+    /** The live course page as the course list and the order detail open it. */
+    private Activity live(String courseId) throws Exception {
+        Activity live = AppRunner.start(new Intent(app, LiveCourseDetailActivity.class).putExtra("courseId", courseId)
+                .putExtra("isSpecial", false));
+        assertTrue(AppRunner.await(() -> !text(live, R.id.activity_live_course_detail_course_name_text).isEmpty(), 5000));
+        return live;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row that the chat list shows last. */
+    private static View lastRow(EaseChatMessageList list, int count) {
+        assertTrue(AppRunner.await(() -> list.getAdapter().getCount() == count, 3000));
+        return list.getAdapter().getView(count - 1, null, list);
+    }
+
+    @Test
+    public void browseLivesWithCountdownAndOpenOne() throws Exception {
+        // a lecture that starts in half an hour
+        JSONObject soon = data.insert("lives", JSON.parseObject("{specialId:0,dataType:1,teachType:1,state:1,name:'睡前故事怎么讲',"
+                + "typeName:'阅读',coverUrl:'',liveState:0,isFree:1,originalPrice:'0',chatRoomId:'live-room-9',lookNum:12}"));
+        soon.put("liveStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60_000 + 30_000)));
+        Activity main = main("13800000001", "123456");
+        // the older course tab, shown in the main frame as MainActivity shows its tabs
+        Field tabs = MainActivity.class.getDeclaredField("mFragmentCustomManager");
+        tabs.setAccessible(true);
+        Fragment tab = ((FragmentCustomManager) tabs.get(main)).showFragment(R.id.frameLayoutMain, LiveCourseFragment.class);
+        assertTrue(AppRunner.await(() -> tab.getView() != null, 3000));
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        assertTrue(AppRunner.await(() -> list.getAdapter().getItemCount() == 5, 5000));
+        String[] names = {"如何读懂孩子的情绪", "睡前故事怎么讲", "幼小衔接家长必修课", "亲子共读入门", "艺术启蒙专题"};
+        String[] labels = {"直播中", "即将开始", "", "往期直播", ""};
+        for (int i = 0; i < names.length; i++) {
+            list.scrollToPosition(i);
+            int position = i;
+            assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(position) != null, 3000));
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.live_course_list_item_name_text)).getText().toString());
+            assertEquals(!labels[i].isEmpty(), row.findViewById(R.id.live_course_list_item_top_label).getVisibility() == View.VISIBLE);
+            if (!labels[i].isEmpty()) {
+                assertEquals(labels[i], ((TextView) row.findViewById(R.id.tvLiveStatus)).getText().toString());
+            }
+            // the countdown shows for the lecture within the hour only
+            assertEquals(i == 1, row.findViewById(R.id.live_course_list_item_count_down_layout).getVisibility() == View.VISIBLE);
+        }
+        list.scrollToPosition(1);
+        assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(1) != null, 3000));
+        assertEquals("30", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timer_minute)).getText().toString());
+        list.scrollToPosition(0);
+        assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(0) != null, 3000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = AppRunner.nextStarted(main, 3000);
+        assertEquals(LiveCourseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("courseId"));
+        assertFalse(open.getBooleanExtra("isSpecial", true));
+        assertEquals("live-room-1", open.getStringExtra("userId"));
+    }
+}
