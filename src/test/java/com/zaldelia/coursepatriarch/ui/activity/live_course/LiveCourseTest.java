@@ -18,6 +18,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowProduct;
+import com.tencent.liteav.demo.play.SuperPlayerConst;
+import com.tencent.liteav.demo.play.SuperPlayerView;
 import com.tencent.liteav.demo.play.service.MyService;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
@@ -146,5 +148,38 @@ public class LiveCourseTest {
         assertEquals("1", open.getStringExtra("courseId"));
         assertFalse(open.getBooleanExtra("isSpecial", true));
         assertEquals("live-room-1", open.getStringExtra("userId"));
+    }
+
+    @Test
+    public void watchBoughtLiveAndChatInItsRoom() throws Exception {
+        main("13800000003", "654321");
+        Activity live = live("1");
+        assertEquals("126人观看", text(live, R.id.activity_live_course_detail_appointment_person_num_text));
+        assertEquals(SuperPlayerConst.PLAYSTATE_PLAY, ((SuperPlayerView) live.findViewById(R.id.superVodPlayerView)).getPlayState());
+        assertEquals(View.GONE, live.findViewById(R.id.activity_live_course_detail_bottom_buy_container).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.activity_live_course_detail_chat_container).getVisibility());
+        EaseChatMessageList list = live.findViewById(R.id.message_list);
+        View menu = live.findViewById(R.id.input_menu);
+        int before = list.getAdapter().getCount();
+        // the chat's answer to joining the room
+        AppRunner.idle(200);
+        find(menu, EditText.class, null).setText("老师好，孩子爱发脾气怎么办？");
+        find(menu, Button.class, "发送").performClick();
+        View row = lastRow(list, before + 1);
+        assertEquals("赵志强", find(row, TextView.class, null).getText().toString());
+        assertTrue(find(row, TextView.class, "老师好，孩子爱发脾气怎么办？") != null);
+        // a big expression from the emoji row
+        find(menu, Button.class, "表情").performClick();
+        find(menu, ImageView.class, null).performClick();
+        assertTrue(find(lastRow(list, before + 2), ImageView.class, null) != null);
+        // the lecturer recommends a course in the room: a product row
+        EMMessage product = EMMessage.createTxtSendMessage("推荐课程：幼小衔接家长必修课", "live-room-1");
+        product.setAttribute("is_extra_product", true);
+        product.setAttribute("extra_product_data", "{\"commodityId\":\"2\"}");
+        product.setChatType(EMMessage.ChatType.ChatRoom);
+        EMClient.getInstance().chatManager().sendMessage(product);
+        View productRow = lastRow(list, before + 3);
+        assertTrue(productRow instanceof EaseChatRowProduct);
+        assertTrue(find(productRow, TextView.class, "推荐课程：幼小衔接家长必修课\n商品编号：2") != null);
     }
 }
