@@ -68,7 +68,10 @@ public class LiveCourseTest {
     private static Activity next(Activity activity, Class<?> expected) throws Exception {
         Intent intent = AppRunner.nextStarted(activity, 5000);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return AppRunner.start(intent);
+        Activity next = AppRunner.start(intent);
+        // a user's pause before the next tap (the click guard lets taps through again)
+        AppRunner.idle(300);
+        return next;
     }
 
     /** The main screen as a logged-in parent opens it (it signs in to the chat). */
@@ -181,5 +184,41 @@ public class LiveCourseTest {
         View productRow = lastRow(list, before + 3);
         assertTrue(productRow instanceof EaseChatRowProduct);
         assertTrue(find(productRow, TextView.class, "推荐课程：幼小衔接家长必修课\n商品编号：2") != null);
+    }
+
+    private List<JSONObject> orders(int parentId) {
+        return data.where("liveOrders", o -> o.getIntValue("parentId") == parentId);
+    }
+
+    private static boolean toasted(String message) {
+        return AppRunner.await(() -> message.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void buyLiveStaysUnpaidWithoutWeChatOrAlipay() throws Exception {
+        main("13800000001", "123456");
+        Activity live = live("1");
+        assertEquals(View.VISIBLE, live.findViewById(R.id.activity_live_course_detail_bottom_buy_container).getVisibility());
+        assertEquals("29.9", text(live, R.id.common_pay_bottom_pay_price_text));
+        assertEquals(View.GONE, live.findViewById(R.id.activity_live_course_detail_chat_container).getVisibility());
+        live.findViewById(R.id.common_pay_bottom_pay_btn).performClick();
+        Activity confirm = next(live, ConfirmOrderActivity.class);
+        assertEquals("29.9", text(confirm, R.id.common_pay_bottom_pay_price_text));
+        confirm.findViewById(R.id.common_pay_bottom_pay_btn).performClick();
+        Activity pay = next(confirm, PayCenterActivity.class);
+        assertEquals("29.9", text(pay, R.id.common_pay_bottom_pay_price_text));
+        pay.findViewById(R.id.common_pay_bottom_pay_btn).performClick();
+        assertTrue(toasted("未安装微信客户端,请使用其他支付方式"));
+        assertEquals(1, orders(1).size());
+        assertEquals("29.9 微信支付 3", orders(1).get(0).getString("payMoney") + " " + orders(1).get(0).getString("payStyle")
+                + " " + orders(1).get(0).getIntValue("state"));
+        pay.findViewById(R.id.activity_pay_center_ali_pay_btn).performClick();
+        AppRunner.idle(300);
+        pay.findViewById(R.id.common_pay_bottom_pay_btn).performClick();
+        Activity result = next(pay, PayResultActivity.class);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.activity_pay_result_pay_fail_layout).getVisibility());
+        assertEquals("支付宝 3", orders(1).get(1).getString("payStyle") + " " + orders(1).get(1).getIntValue("state"));
+        result.findViewById(R.id.activity_pay_resule_re_pay_btn).performClick();
+        assertTrue(result.isFinishing());
     }
 }
