@@ -2,6 +2,8 @@ package com.zaldelia.coursepatriarch.ui.activity.live_course;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -220,5 +222,30 @@ public class LiveCourseTest {
         assertEquals("支付宝 3", orders(1).get(1).getString("payStyle") + " " + orders(1).get(1).getIntValue("state"));
         result.findViewById(R.id.activity_pay_resule_re_pay_btn).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void freeLiveIsHadAtOnceAndItsResultLeadsToTheCourses() throws Exception {
+        main("13800000001", "123456");
+        Activity live = live("3");
+        assertEquals("免费", text(live, R.id.common_pay_bottom_pay_price_text));
+        live.findViewById(R.id.common_pay_bottom_pay_btn).performClick();
+        Activity result = next(live, PayResultActivity.class);
+        JSONObject order = orders(1).get(0);
+        assertEquals(1, order.getIntValue("state"));
+        assertTrue(AppRunner.await(() -> text(result, R.id.activity_pay_result_pay_number_text).equals(order.getString("code")), 5000));
+        assertEquals("亲子共读入门", text(result, R.id.activity_pay_result_course_title_text));
+        assertEquals("免费 ￥0.0", text(result, R.id.activity_pay_result_pay_way_text) + " " + text(result, R.id.activity_pay_result_pay_money_text));
+        result.findViewById(R.id.activity_pay_result_copy_btn).performClick();
+        assertEquals(order.getString("code"), ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip()
+                .getItemAt(0).getText().toString());
+        result.findViewById(R.id.mToolbarRightText).performClick();
+        Intent courses = AppRunner.nextStarted(result, 3000);
+        assertEquals(MainActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals(2, courses.getIntExtra("tabPosition", 0));
+        // the course is the parent's now: no buy bar, its chat room open
+        Activity again = live("3");
+        assertEquals(View.GONE, again.findViewById(R.id.activity_live_course_detail_bottom_buy_container).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.activity_live_course_detail_chat_container).getVisibility());
     }
 }
