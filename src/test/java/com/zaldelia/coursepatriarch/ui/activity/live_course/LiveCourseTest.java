@@ -248,4 +248,24 @@ public class LiveCourseTest {
         assertEquals(View.GONE, again.findViewById(R.id.activity_live_course_detail_bottom_buy_container).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.activity_live_course_detail_chat_container).getVisibility());
     }
+
+    @Test
+    public void orderDetailOpensItsLive() throws Exception {
+        // another parent's order is not shown
+        AppRunner.loginAs("13800000001", "123456");
+        AppRunner.start(new Intent(app, OrderDetailActivity.class).putExtra("orderId", "1"));
+        assertTrue(toasted("订单不存在"));
+        AppRunner.loginAs("13800000003", "654321");
+        Activity detail = AppRunner.start(new Intent(app, OrderDetailActivity.class).putExtra("orderId", "1"));
+        assertTrue(AppRunner.await(() -> text(detail, R.id.order_detail_order_number_text).equals("L202405201850101"), 5000));
+        assertEquals("已支付 微信支付 4200002024052018510211", text(detail, R.id.order_detail_order_state_text) + " "
+                + text(detail, R.id.order_detail_pay_way_text) + " " + text(detail, R.id.order_detail_pay_number_text));
+        assertEquals("如何读懂孩子的情绪 ￥29.9", text(detail, R.id.order_list_item_product_name_text) + " "
+                + text(detail, R.id.order_list_item_product_price_text));
+        detail.findViewById(R.id.order_list_item_go_study_btn).performClick();
+        Intent open = AppRunner.nextStarted(detail, 3000);
+        assertEquals(LiveCourseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("courseId"));
+        assertFalse(open.getBooleanExtra("isSpecial", true));
+    }
 }
