@@ -53,8 +53,8 @@ public class TestThreeActivity extends BaseActivity {
    * 初始化聊天室
    */
   private void initChatRoom() {
-    Bundle bundle = getIntent().getExtras();
-    // These values are written into the extras bundle before the module is set up.
+    Bundle bundle = new Bundle();
+    // These values go into the bundle handed to the module below.
     bundle.putInt("chatType", 3);
     bundle.putString("userId", "91272080588801");
 
@@ -69,7 +69,7 @@ public class TestThreeActivity extends BaseActivity {
     chatRoomModule.setChatFragmentHelper(chatFragmentHelper);
     chatRoomModule.setMessageList(messageList);
     chatRoomModule.setInputMenu(inputMenu);
-    chatRoomModule.onActivityCreated(this, this, getIntent().getExtras());
+    chatRoomModule.onActivityCreated(this, this, bundle);
   }
 
   @Override

@@ -27,6 +27,8 @@ import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
 import com.zaldelia.coursepatriarch.common.utils.FragmentCustomManager;
 import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
+import com.zaldelia.coursepatriarch.ui.activity.TestThreeActivity;
+import com.zaldelia.coursepatriarch.ui.activity.TestTwoActivity;
 import com.zaldelia.coursepatriarch.ui.activity.my.OrderDetailActivity;
 import com.zaldelia.coursepatriarch.ui.activity.pay_result.PayResultActivity;
 import com.zaldelia.coursepatriarch.ui.fragment.LiveCourseFragment;
@@ -113,6 +115,19 @@ public class LiveCourseTest {
         return list.getAdapter().getView(count - 1, null, list);
     }
 
+    /** Types the words into the chat's input menu under root and sends them; returns the chat's row that shows them. */
+    private static View say(View root, String words) {
+        // the chat's answer to joining the room
+        AppRunner.idle(200);
+        EaseChatMessageList list = find(root, EaseChatMessageList.class, null);
+        int before = list.getAdapter().getCount();
+        find(root, EditText.class, null).setText(words);
+        find(root, Button.class, "发送").performClick();
+        View row = lastRow(list, before + 1);
+        assertTrue(find(row, TextView.class, words) != null);
+        return row;
+    }
+
     @Test
     public void browseLivesWithCountdownAndOpenOne() throws Exception {
         // a lecture that starts in half an hour
@@ -163,16 +178,10 @@ public class LiveCourseTest {
         assertEquals(SuperPlayerConst.PLAYSTATE_PLAY, ((SuperPlayerView) live.findViewById(R.id.superVodPlayerView)).getPlayState());
         assertEquals(View.GONE, live.findViewById(R.id.activity_live_course_detail_bottom_buy_container).getVisibility());
         assertEquals(View.VISIBLE, live.findViewById(R.id.activity_live_course_detail_chat_container).getVisibility());
-        EaseChatMessageList list = live.findViewById(R.id.message_list);
         View menu = live.findViewById(R.id.input_menu);
+        EaseChatMessageList list = live.findViewById(R.id.message_list);
         int before = list.getAdapter().getCount();
-        // the chat's answer to joining the room
-        AppRunner.idle(200);
-        find(menu, EditText.class, null).setText("老师好，孩子爱发脾气怎么办？");
-        find(menu, Button.class, "发送").performClick();
-        View row = lastRow(list, before + 1);
-        assertEquals("赵志强", find(row, TextView.class, null).getText().toString());
-        assertTrue(find(row, TextView.class, "老师好，孩子爱发脾气怎么办？") != null);
+        assertEquals("赵志强", find(say(live.getWindow().getDecorView(), "老师好，孩子爱发脾气怎么办？"), TextView.class, null).getText().toString());
         // a big expression from the emoji row
         find(menu, Button.class, "表情").performClick();
         find(menu, ImageView.class, null).performClick();
@@ -267,5 +276,23 @@ public class LiveCourseTest {
         assertEquals(LiveCourseDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("courseId"));
         assertFalse(open.getBooleanExtra("isSpecial", true));
+    }
+
+    @Test
+    public void olderChatRoomsWhenAndroidStartsThem() throws Exception {
+        main("13800000001", "123456");
+        // the older live page: its chat part is EaseChatFragment on the room the extras name
+        Activity bak = AppRunner.start(new Intent(app, LiveCourseDetailActivityBak.class).putExtra("playType", 1)
+                .putExtra("chatType", 3).putExtra("userId", "live-room-1"));
+        assertEquals("第一课 我与你陪伴孩子共成长", text(bak, R.id.activity_live_course_detail_course_name_text));
+        say(bak.findViewById(R.id.activity_live_course_detail_chat_container), "旧版直播间");
+        // the prototypes: their own room, and the room of the intent's userId
+        say(AppRunner.start(new Intent(app, TestThreeActivity.class)).getWindow().getDecorView(), "原型聊天室");
+        View two = AppRunner.start(new Intent(app, TestTwoActivity.class).putExtra("userId", "live-room-1"))
+                .findViewById(R.id.activity_test_two_chat_room_view);
+        say(two, "控件聊天室");
+        // one room: the older page lists what the prototype said there
+        EaseChatMessageList bakList = find(bak.findViewById(R.id.activity_live_course_detail_chat_container), EaseChatMessageList.class, null);
+        assertTrue(find(lastRow(bakList, bakList.getAdapter().getCount()), TextView.class, "控件聊天室") != null);
     }
 }
