@@ -94,6 +94,7 @@ public class LiveCourseTest {
         return live;
     }
 
+    /** The first view of the type in view's tree (showing the text, when one is given). */
     private static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
             return type.cast(view);
@@ -130,11 +131,11 @@ public class LiveCourseTest {
 
     @Test
     public void browseLivesWithCountdownAndOpenOne() throws Exception {
+        Activity main = main("13800000001", "123456");
         // a lecture that starts in half an hour
         JSONObject soon = data.insert("lives", JSON.parseObject("{specialId:0,dataType:1,teachType:1,state:1,name:'睡前故事怎么讲',"
                 + "typeName:'阅读',coverUrl:'',liveState:0,isFree:1,originalPrice:'0',chatRoomId:'live-room-9',lookNum:12}"));
-        soon.put("liveStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60_000 + 30_000)));
-        Activity main = main("13800000001", "123456");
+        soon.put("liveStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60_000 + 40_000)));
         // the older course tab, shown in the main frame as MainActivity shows its tabs
         Field tabs = MainActivity.class.getDeclaredField("mFragmentCustomManager");
         tabs.setAccessible(true);
