@@ -21,7 +21,7 @@ final class Live {
     static void register(StubServer server) {
         Data data = server.data;
         server.route("parentCourse/listParentLive", r -> {
-            JSONObject parent = data.parent(r, "parentId");
+            JSONObject parent = viewer(data, r);
             List<JSONObject> lives = data.where("lives", l -> l.getIntValue("specialId") == 0);
             // live now, then not started (the soonest first), then history (the latest first)
             lives.sort(Comparator.comparing((JSONObject l) -> new int[]{1, 0, 2}[l.getIntValue("liveState")])
@@ -39,7 +39,7 @@ final class Live {
             return groups;
         });
         server.route("parentCourse/getParentLiveDetail", r -> {
-            JSONObject parent = data.parent(r, "parentId");
+            JSONObject parent = viewer(data, r);
             JSONObject live = live(data, r.get("recordId"));
             JSONObject detail = new JSONObject(true);
             detail.put("liveSpecial", item(data, live, parent));
@@ -97,8 +97,14 @@ final class Live {
         return Data.found(data.find("lives", "id", id), "课程不存在");
     }
 
+    /** The parent asking, or null for a visitor who has not logged in. */
+    private static JSONObject viewer(Data data, StubServer.Request r) {
+        String id = r.get("parentId");
+        return id != null && !id.isEmpty() ? data.parent(r, "parentId") : data.find("parents", "token", r.get("token"));
+    }
+
     private static boolean bought(Data data, JSONObject parent, JSONObject live) {
-        return !data.where("liveOrders", o -> o.getIntValue("parentId") == parent.getIntValue("id")
+        return parent != null && !data.where("liveOrders", o -> o.getIntValue("parentId") == parent.getIntValue("id")
                 && (o.getIntValue("liveId") == live.getIntValue("id") || o.getIntValue("liveId") == live.getIntValue("specialId"))
                 && o.getIntValue("state") == PAID).isEmpty();
     }

@@ -29,6 +29,7 @@ import com.zaldelia.coursepatriarch.common.utils.FragmentCustomManager;
 import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
 import com.zaldelia.coursepatriarch.ui.activity.TestThreeActivity;
 import com.zaldelia.coursepatriarch.ui.activity.TestTwoActivity;
+import com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity;
 import com.zaldelia.coursepatriarch.ui.activity.my.OrderDetailActivity;
 import com.zaldelia.coursepatriarch.ui.activity.pay_result.PayResultActivity;
 import com.zaldelia.coursepatriarch.ui.fragment.LiveCourseFragment;
@@ -232,6 +233,15 @@ public class LiveCourseTest {
         assertEquals("支付宝 3", orders(1).get(1).getString("payStyle") + " " + orders(1).get(1).getIntValue("state"));
         result.findViewById(R.id.activity_pay_resule_re_pay_btn).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void visitorSeesTheCoverAndLogsInToBuy() throws Exception {
+        Activity live = live("1");
+        assertEquals(View.VISIBLE, live.findViewById(R.id.activity_live_course_detail_cover_img).getVisibility());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.activity_live_course_detail_bottom_buy_container).getVisibility());
+        live.findViewById(R.id.common_pay_bottom_pay_btn).performClick();
+        assertEquals(SecondLoginActivity.class.getName(), AppRunner.nextStarted(live, 3000).getComponent().getClassName());
     }
 
     @Test
