@@ -19,6 +19,11 @@ final class Routes {
         Moments.register(server);
         Storage.register(server);
         Babies.register(server);
+        Settings.register(server);
+        Messages.register(server);
+        SignInSorting.register(server);
+        MyCentre.register(server);
+        ClassCircle.register(server);
         Live.register(server);
     }
 }
