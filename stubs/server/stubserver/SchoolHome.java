@@ -101,6 +101,9 @@ final class SchoolHome {
             answer.put("noticeNum", unread(data, parent, group.getIntValue("mechanismId")));
             answer.put("updatesNum", data.where("classDynamics", d -> d.getIntValue("groupId") == group.getIntValue("id")
                     && d.getString("createTime").compareTo(joined) > 0).size());
+            int unreadMessages = data.where("userMessages", m -> m.getIntValue("parentId") == parent.getIntValue("id")
+                    && m.getIntValue("isRead") == 0).size();
+            answer.put("isRead", unreadMessages == 0 ? -1 : unreadMessages);
             return answer;
         });
         server.route("parentClass/getClassDynamic", r -> {

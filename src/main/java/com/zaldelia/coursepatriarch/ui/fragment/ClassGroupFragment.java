@@ -1992,8 +1992,8 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                             showOrHideBadgeView(badgeView, Integer.parseInt(noticeNum) > 0);
                             showOrHideBadgeView(dynamicMenuPointView, Integer.parseInt(updatesNum) > 0);
 
-                            if (getActivity().getClass().equals(MainActivity.class.getSimpleName())) {
-                                ((MainActivity)getActivity()).showOrHidePoint(Integer.getInteger(isRead));
+                            if (getActivity().getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
+                                ((MainActivity)getActivity()).showOrHidePoint(Integer.parseInt(isRead));
                             }
                         }
                     }

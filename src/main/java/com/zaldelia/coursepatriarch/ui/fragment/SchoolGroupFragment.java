@@ -1839,8 +1839,8 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                             // not a number is caught below and ignored.
                             showOrHideBadgeView(badgeView, Integer.parseInt(noticeNum) > 0);
                             showOrHideBadgeView(dynamicMenuPointView, Integer.parseInt(updatesNum) > 0);
-                            if (getActivity().getClass().equals(MainActivity.class.getSimpleName())) {
-                                ((MainActivity) getActivity()).showOrHidePoint(Integer.getInteger(isRead));
+                            if (getActivity().getClass().getSimpleName().equals(MainActivity.class.getSimpleName())) {
+                                ((MainActivity) getActivity()).showOrHidePoint(Integer.parseInt(isRead));
                             }
                         }
                     }
