@@ -24,6 +24,7 @@ final class Routes {
         SignInSorting.register(server);
         MyCentre.register(server);
         ClassCircle.register(server);
+        Live.register(server);
         ParentCourses.register(server);
     }
 }
