@@ -43,7 +43,7 @@ final class ParentCourses {
             JSONObject item = item(data, course, parent);
             boolean open = Packages.open(data, parent, pack(data, course)) || course.getIntValue("audition") == 1;
             String url = open ? Packages.url(data, course.getString("url")) : "";
-            // the file's sound plays as the audio; an mp3 has no video
+            // the file's sound plays as the audio; an audio course (form 1) has no video
             item.put("audioUrl", url);
             item.put("videoUrl", item.getIntValue("lectureWay") == 1 ? "" : url);
             return item;
@@ -226,7 +226,7 @@ final class ParentCourses {
         return data.page(list, r).get("list");
     }
 
-    /** A course as MyStudyBean reads it: its package is its type, audio when its file is an mp3. */
+    /** A course as MyStudyBean reads it: its package is its type, its form the lecture way (1 audio, 2 video). */
     private static JSONObject item(Data data, JSONObject course, JSONObject parent) {
         JSONObject pack = pack(data, course);
         JSONObject school = data.find("mechanisms", "id", pack.get("mechanismId"));
@@ -235,7 +235,7 @@ final class ParentCourses {
         item.put("courseId", id);
         item.put("relatedId", id);
         item.put("type", 1);
-        item.put("lectureWay", course.getString("url").endsWith(".mp3") ? 1 : 2);
+        item.put("lectureWay", course.getIntValue("form"));
         item.put("packageId", pack.getIntValue("id"));
         item.put("packageName", pack.getString("packageName"));
         item.put("typeName", pack.getString("packageName"));
