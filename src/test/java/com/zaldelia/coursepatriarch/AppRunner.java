@@ -145,6 +145,11 @@ public final class AppRunner {
         await(() -> false, millis);
     }
 
+    /** What the screen's text view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Starts an activity as Android does for the intent, and returns it created, started and resumed. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {

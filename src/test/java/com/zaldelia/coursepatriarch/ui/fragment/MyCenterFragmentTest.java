@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,10 +42,6 @@ public class MyCenterFragmentTest {
         AppRunner.newProcess();
         AppRunner.grantPermissions();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String opened(Activity main, int id) {

@@ -137,8 +137,10 @@ public class ClassDynamicStateActivityTest {
         send("记得带舞鞋。");
         assertTrue(AppRunner.await(() -> comments().size() == 6, 5000));
         assertEquals(1, comments().get(5).getIntValue("relatedId"));
+        // the list is bound anew when the answer comes: look the comments up again until they show
+        assertTrue(AppRunner.await(() -> ((RecyclerView) child(all, 1, R.id.class_dynamic_state_list_item_comment_recycer_view))
+                .getAdapter().getItemCount() == 6, 5000));
         RecyclerView shown = (RecyclerView) child(all, 1, R.id.class_dynamic_state_list_item_comment_recycer_view);
-        assertTrue(AppRunner.await(() -> shown.getAdapter().getItemCount() == 6, 3000));
         assertTrue(((TextView) child(shown, 1, R.id.comment_list_item_comment_content_text)).getText().toString().contains("记得带舞鞋。"));
     }
 

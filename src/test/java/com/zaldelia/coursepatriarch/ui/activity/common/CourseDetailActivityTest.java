@@ -35,6 +35,7 @@ import java.util.List;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,10 +71,6 @@ public class CourseDetailActivityTest {
         Activity screen = AppRunner.start(intent);
         assertTrue(AppRunner.await(() -> "芭蕾基础第1课：站姿与手位".equals(text(screen, R.id.activity_course_detail_course_name_text)), 5000));
         return screen;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private List<JSONObject> mine(String table) {

@@ -48,6 +48,7 @@ import java.util.List;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,10 +65,6 @@ public class LiveCourseTest {
         EMClient.getInstance().logout(false);
         AppRunner.bindable(MyService.class);
         data = AppRunner.server().data();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Activity next(Activity activity, Class<?> expected) throws Exception {

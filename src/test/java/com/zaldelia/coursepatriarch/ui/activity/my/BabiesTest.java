@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,10 +38,6 @@ public class BabiesTest {
 
     private static Activity open(Class<? extends Activity> screen) throws Exception {
         return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps a view bound with @OnClick, once the last tap's debounce is over. */

@@ -31,6 +31,7 @@ import java.util.List;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,10 +81,6 @@ public class LearningDataActivityTest {
         assertTrue(AppRunner.await(() -> main.findViewById(R.id.ll_fragment_school_group_da_ka) != null, 5000));
         main.findViewById(R.id.ll_fragment_school_group_da_ka).performClick();
         return AppRunner.start(AppRunner.nextStarted(main, 5000));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {

@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivityTest.click;
 import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivityTest.type;
 import static com.zaldelia.coursepatriarch.ui.activity.my.MyInfoLoginActivityTest.field;
@@ -49,10 +50,6 @@ public class MyInfoActivityTest {
         AppRunner.grantPermissions();
         app = RuntimeEnvironment.getApplication();
         AppRunner.loginAs("13800000001", "123456");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.util.List;
 import me.bzcoder.mediapicker.MediaPickerActivity;
 import me.bzcoder.mediapicker.SmartMediaPicker;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivityTest.click;
 import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivityTest.newParent;
 import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivityTest.type;
@@ -76,10 +77,6 @@ public class MyInfoLoginActivityTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void pickAvatar(Activity screen, File picture) {

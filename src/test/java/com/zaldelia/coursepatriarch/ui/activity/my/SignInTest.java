@@ -29,6 +29,7 @@ import java.util.Map;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +47,6 @@ public class SignInTest {
 
     private static Activity open(Class<? extends Activity> screen) throws Exception {
         return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void click(Activity screen, int id) {

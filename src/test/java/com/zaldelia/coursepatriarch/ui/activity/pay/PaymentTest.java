@@ -33,6 +33,7 @@ import java.util.List;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +50,6 @@ public class PaymentTest {
         AppRunner.newProcess();
         AppRunner.grantPermissions();
         data = AppRunner.server().data();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean toasted(String message) {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -35,6 +34,7 @@ import java.util.List;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,10 +91,6 @@ public class FollowSchoolTest {
 
     private Activity openFollowPage() throws Exception {
         return click(startMain("13800000002", "123456"), R.id.iv_follow_school_true);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(Activity activity, int id, String text) {

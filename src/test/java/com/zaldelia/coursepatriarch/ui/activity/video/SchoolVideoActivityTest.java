@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.liteav.demo.play.SuperPlayerView;
@@ -40,6 +39,7 @@ import java.util.List;
 
 import stubserver.Data;
 
+import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,10 +72,6 @@ public class SchoolVideoActivityTest {
         SchoolVideoActivity screen = (SchoolVideoActivity) AppRunner.start(intent);
         assertTrue(AppRunner.await(() -> text(screen, R.id.activity_course_detail_course_name_text).length() > 0, 5000));
         return screen;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Shows the catalog tab and waits for its rows. */
