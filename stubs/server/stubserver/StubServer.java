@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,6 +73,7 @@ public final class StubServer {
     final Data data;
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
+    private final AtomicInteger busy = new AtomicInteger();
 
     public StubServer(Data data) {
         this.data = data;
@@ -105,7 +107,21 @@ public final class StubServer {
         return data;
     }
 
+    /** Whether a request is being answered. */
+    public boolean busy() {
+        return busy.get() > 0;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getHost() != null) {
             // another host, reached through the device's proxy setting: the object storage
             Storage.serve(data, exchange);

@@ -61,7 +61,18 @@ public final class AppRunner {
      * A new app process in a test: the app keeps its preferences in a singleton made from the first
      * Application it sees, so each test starts it anew on the test's Application.
      */
-    public static void newProcess() throws ReflectiveOperationException {
+    public static void newProcess() throws ReflectiveOperationException, InterruptedException {
+        // the answers a previous test's screens still wait for land now, in its process and on its data
+        long quiet = System.currentTimeMillis() + 3000;
+        while (server().busy() && System.currentTimeMillis() < quiet) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException e) {
+            // their screens are gone
+        }
         // Frames wait for the clock as on a device: some screens relayout on every frame (their global
         // layout listeners change views), which would otherwise keep idle() running frames forever.
         ShadowChoreographer.setPaused(true);

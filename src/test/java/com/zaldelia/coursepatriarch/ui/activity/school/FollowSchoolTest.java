@@ -205,8 +205,6 @@ public class FollowSchoolTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(1, follows(3).size());
         assertEquals(1, follows(3).get(0).getIntValue("mechanismId"));
-        // the unfollow then refreshes the stored user (GetMeInfo): let it land in this test, not the next
-        AppRunner.idle(1000);
 
         Activity add = click(select, R.id.mToolbarRightText);
         assertEquals(followSchoolPhoneActivity.class, add.getClass());
