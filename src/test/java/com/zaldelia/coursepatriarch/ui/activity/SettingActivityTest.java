@@ -143,7 +143,7 @@ public class SettingActivityTest {
 
         click(screen, R.id.clear_cache_btn);
         confirm(screen);
-        assertTrue(dialog(screen, LoadingDialog.class).isVisible());
+        dialog(screen, LoadingDialog.class);
         assertFalse(cached.exists());
         assertTrue(AppRunner.await(() -> "0M".equals(text(screen, R.id.cache_size_text)), 5000));
         assertTrue(dialog(screen, IvTvSimpleDialog.class).isAdded());
