@@ -173,6 +173,7 @@ public class ArticleVideoTest {
 
         Intent read = tapRow(centre, lists[2], 1);
         // only selected articles carry the badge
+        assertTrue(AppRunner.await(() -> lists[2].findViewHolderForAdapterPosition(1) != null, 3000));
         assertEquals(View.VISIBLE, lists[2].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_article_jingxuan).getVisibility());
         assertEquals(View.GONE, lists[2].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_article_jingxuan).getVisibility());
         assertEquals(4, read.getIntExtra("acticleId", 0));
