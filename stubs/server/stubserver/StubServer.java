@@ -74,6 +74,7 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
     private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastRequest;
 
     public StubServer(Data data) {
         this.data = data;
@@ -107,16 +108,18 @@ public final class StubServer {
         return data;
     }
 
-    /** Whether a request is being answered. */
-    public boolean busy() {
-        return busy.get() > 0;
+    /** How long no request has been asked or answered (0 while one is being answered). */
+    public long quietMillis() {
+        return busy.get() > 0 ? 0 : System.currentTimeMillis() - lastRequest;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         busy.incrementAndGet();
+        lastRequest = System.currentTimeMillis();
         try {
             answer(exchange);
         } finally {
+            lastRequest = System.currentTimeMillis();
             busy.decrementAndGet();
         }
     }

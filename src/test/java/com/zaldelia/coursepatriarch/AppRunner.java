@@ -63,11 +63,10 @@ public final class AppRunner {
      */
     public static void newProcess() throws ReflectiveOperationException, InterruptedException {
         // the answers a previous test's screens still wait for land now, in its process and on its data
-        long quiet = System.currentTimeMillis() + 3000;
-        while (server().busy() && System.currentTimeMillis() < quiet) {
+        long end = System.currentTimeMillis() + 3000;
+        while (server().quietMillis() < 300 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        Thread.sleep(100);
         try {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (RuntimeException e) {
