@@ -172,4 +172,10 @@ final class Accounts {
         }
         data.codes.remove(phone);
     }
+
+    /** The name that others see: the nickname, else the parent's name. */
+    static String name(JSONObject parent) {
+        String nickName = parent.getString("nickName");
+        return nickName == null || nickName.isEmpty() ? parent.getString("parentName") : nickName;
+    }
 }

@@ -5,7 +5,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 final class ArticleVideo {
@@ -32,7 +31,7 @@ final class ArticleVideo {
                 item.put("courseName", course == null ? "" : course.get("title"));
                 list.add(item);
             }
-            return data.page(newestFirst(list), r);
+            return data.page(Data.newest(list, "createTime"), r);
         });
         server.route(ARTICLE + "/detailAllByParent", r -> {
             String label = r.get("labelId");
@@ -44,7 +43,7 @@ final class ArticleVideo {
                 item.put("watchCount", readers(data, article).size());
                 list.add(item);
             }
-            return data.page(newestFirst(list), r);
+            return data.page(Data.newest(list, "createTime"), r);
         });
         server.route(ARTICLE + "/detailByParent", r -> {
             JSONObject article = article(data, r);
@@ -77,12 +76,11 @@ final class ArticleVideo {
             for (JSONObject comment : comments(data, article(data, r))) {
                 JSONObject parent = data.find("parents", "id", comment.get("parentId"));
                 JSONObject item = Data.pick(comment, "id", "content", "createTime");
-                String nickName = parent.getString("nickName");
-                item.put("clientName", nickName == null || nickName.isEmpty() ? parent.get("parentName") : nickName);
+                item.put("clientName", Accounts.name(parent));
                 item.put("photo", parent.get("photo"));
                 list.add(item);
             }
-            return data.page(newestFirst(list), r);
+            return data.page(Data.newest(list, "createTime"), r);
         });
         server.route(ARTICLE + "Comment/addByParent", r -> {
             JSONObject parent = data.parent(r);
@@ -123,7 +121,7 @@ final class ArticleVideo {
                 list.add(Data.pick(pack, "id", "packageName", "packageCover", "introduce", "createTime"));
             }
         }
-        return newestFirst(list);
+        return Data.newest(list, "createTime");
     }
 
     private static List<JSONObject> lessons(Data data, JSONObject pack) {
@@ -131,12 +129,7 @@ final class ArticleVideo {
     }
 
     private static JSONObject newest(List<JSONObject> rows) {
-        return rows.isEmpty() ? null : newestFirst(rows).get(0);
-    }
-
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        rows.sort(Comparator.comparing((JSONObject row) -> row.getString("createTime")).reversed());
-        return rows;
+        return rows.isEmpty() ? null : Data.newest(rows, "createTime").get(0);
     }
 
     private static JSONObject article(Data data, StubServer.Request r) {

@@ -5,7 +5,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 final class ClassCircle {
@@ -16,7 +15,7 @@ final class ClassCircle {
         Data data = server.data;
         server.route("parentCourse/listSpecialCourse", r -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject special : newest(data.where("specialCourses", s -> true), "createTime")) {
+            for (JSONObject special : Data.newest(data.where("specialCourses", s -> true), "createTime")) {
                 JSONObject item = item(data, data.find("courses", "id", special.get("courseId")));
                 item.put("specialCoverUrl", data.fileUrl(special.getString("specialCoverUrl")));
                 list.add(item);
@@ -25,7 +24,7 @@ final class ClassCircle {
         });
         server.route("parentCourse/listFreeCourse", r -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject course : newest(data.where("courses", c -> c.getIntValue("audition") == 1), "createTime")) {
+            for (JSONObject course : Data.newest(data.where("courses", c -> c.getIntValue("audition") == 1), "createTime")) {
                 JSONObject item = item(data, course);
                 // the course lists of a school send its id, a type and a searched title
                 if (sent(r, "mechanismId", String.valueOf(data.find("packages", "id", course.get("packageId")).get("mechanismId")))
@@ -41,7 +40,7 @@ final class ClassCircle {
             String type = r.get("typeName");
             String now = Data.now();
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject lesson : newest(data.where("classCourses", l -> l.getString("publishTime").compareTo(now) <= 0
+            for (JSONObject lesson : Data.newest(data.where("classCourses", l -> l.getString("publishTime").compareTo(now) <= 0
                     && mine(data, parent, l.getIntValue("groupId"), school)), "publishTime")) {
                 JSONObject item = item(data, data.find("courses", "id", lesson.get("courseId")));
                 if ((type == null || type.isEmpty() || type.equals(item.getString("typeName")))
@@ -55,7 +54,7 @@ final class ClassCircle {
         server.route("parentCourse/getTodayUpdateAndTrailer", r -> {
             JSONObject group = SchoolHome.member(data, data.parent(r, "parentId"), r.get("classId"));
             String now = Data.now();
-            List<JSONObject> lessons = newest(data.where("classCourses", l -> l.getIntValue("groupId") == group.getIntValue("id")), "publishTime");
+            List<JSONObject> lessons = Data.newest(data.where("classCourses", l -> l.getIntValue("groupId") == group.getIntValue("id")), "publishTime");
             JSONObject answer = new JSONObject(true);
             for (JSONObject lesson : lessons) {
                 String time = lesson.getString("publishTime");
@@ -146,18 +145,13 @@ final class ClassCircle {
         JSONObject item = Data.pick(comment, "id", "content", "relatedId");
         item.put("roleType", 1);
         item.put("createPerson", comment.getIntValue("parentId"));
-        item.put("createName", name(data.find("parents", "id", comment.get("parentId"))));
+        item.put("createName", Accounts.name(data.find("parents", "id", comment.get("parentId"))));
         JSONObject answered = data.find("dynamicComments", "id", comment.get("relatedId"));
         if (answered != null) {
-            item.put("coverCreateName", name(data.find("parents", "id", answered.get("parentId"))));
+            item.put("coverCreateName", Accounts.name(data.find("parents", "id", answered.get("parentId"))));
             item.put("coverCreatePerson", "1");
         }
         return item;
-    }
-
-    private static String name(JSONObject parent) {
-        String nick = parent.getString("nickName");
-        return nick == null || nick.isEmpty() ? parent.getString("parentName") : nick;
     }
 
     /** The dynamic, refused when it is not of one of the parent's classes. */
@@ -207,10 +201,5 @@ final class ClassCircle {
     /** Whether the field is not sent (or empty) or sent with the value. */
     private static boolean sent(StubServer.Request r, String field, String value) {
         return r.get(field) == null || r.get(field).isEmpty() || r.get(field).equals(value);
-    }
-
-    private static List<JSONObject> newest(List<JSONObject> rows, String field) {
-        rows.sort(Comparator.comparing((JSONObject row) -> row.getString(field)).reversed());
-        return rows;
     }
 }

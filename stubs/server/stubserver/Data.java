@@ -11,6 +11,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -127,6 +128,12 @@ public final class Data {
             copy.put(field, row.get(field));
         }
         return copy;
+    }
+
+    /** The rows sorted by the time field, newest first. */
+    public static List<JSONObject> newest(List<JSONObject> rows, String field) {
+        rows.sort(Comparator.comparing((JSONObject row) -> row.getString(field)).reversed());
+        return rows;
     }
 
     public static String now() {

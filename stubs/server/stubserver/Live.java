@@ -120,8 +120,7 @@ final class Live {
     }
 
     private static String cover(Data data, JSONObject live) {
-        String name = live.getString("coverUrl");
-        return name == null || name.isEmpty() ? "" : data.fileUrl(name);
+        return Packages.url(data, live.getString("coverUrl"));
     }
 
     /** The parent's order as OrderBean reads it, with its course. */

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -22,7 +21,7 @@ final class Messages {
         server.route(PUSH + "list", r -> {
             JSONObject parent = data.parent(r, "userId");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject message : newest(data.where("pushMessages", m -> m.getIntValue("parentId") == parent.getIntValue("id")), "pushTime")) {
+            for (JSONObject message : Data.newest(data.where("pushMessages", m -> m.getIntValue("parentId") == parent.getIntValue("id")), "pushTime")) {
                 list.add(Data.pick(message, "id", "title", "pushTime"));
             }
             return data.page(list, r);
@@ -38,7 +37,7 @@ final class Messages {
         server.route("userMessage/getUserMessageApiList", r -> {
             JSONObject parent = data.parent(r, "userId");
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject message : newest(data.where("userMessages", m -> m.getIntValue("parentId") == parent.getIntValue("id")), "createTime")) {
+            for (JSONObject message : Data.newest(data.where("userMessages", m -> m.getIntValue("parentId") == parent.getIntValue("id")), "createTime")) {
                 list.add(Data.pick(message, "id", "type", "title", "content", "createTime", "photo", "teacherName",
                         "isRead", "relatedId", "lectureWay", "mechanismId", "link"));
             }
@@ -73,7 +72,7 @@ final class Messages {
                 }
             }
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject notice : newest(data.where("notices", n -> schools.contains(n.getIntValue("mechanismId"))), "createTime")) {
+            for (JSONObject notice : Data.newest(data.where("notices", n -> schools.contains(n.getIntValue("mechanismId"))), "createTime")) {
                 int read = readBy(data, parent, notice) ? 1 : 0;
                 String time = notice.getString("createTime");
                 if ((isRead == 0 || isRead == 1) && read != isRead
@@ -129,11 +128,6 @@ final class Messages {
     private static boolean readBy(Data data, JSONObject parent, JSONObject notice) {
         return !data.where("noticeReads", n -> n.getIntValue("noticeId") == notice.getIntValue("id")
                 && n.getIntValue("parentId") == parent.getIntValue("id")).isEmpty();
-    }
-
-    private static List<JSONObject> newest(List<JSONObject> rows, String time) {
-        rows.sort(Comparator.comparing((JSONObject row) -> row.getString(time)).reversed());
-        return rows;
     }
 
     /** The time the given number of days ago, as the rows write it. */

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.StringJoiner;
 
@@ -97,7 +96,7 @@ final class Moments {
         });
         server.route(POST + "like/likeList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject like : newest(likes(data, post(data, r)))) {
+            for (JSONObject like : Data.newest(likes(data, post(data, r)), "createTime")) {
                 JSONObject user = user(data, like);
                 JSONObject row = new JSONObject(true);
                 row.put("likeUserName", user.get("parentName"));
@@ -108,7 +107,7 @@ final class Moments {
         });
         server.route(POST + "comment/commentList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject comment : newest(comments(data, post(data, r)))) {
+            for (JSONObject comment : Data.newest(comments(data, post(data, r)), "createTime")) {
                 JSONObject user = user(data, comment);
                 JSONObject row = Data.pick(comment, "id", "userName", "content", "createTime");
                 row.put("userId", comment.get("parentId"));
@@ -162,7 +161,7 @@ final class Moments {
                     rows.add(row);
                 }
             }
-            return records(data.page(newest(rows), r));
+            return records(data.page(Data.newest(rows, "createTime"), r));
         });
         server.route("moment/api/v1/parent/YtkMoment/getUserCover", r -> {
             JSONObject parent = data.parent(r, "userid");
@@ -219,18 +218,13 @@ final class Moments {
         return user == null ? new JSONObject() : user;
     }
 
-    private static List<JSONObject> newest(List<JSONObject> rows) {
-        rows.sort(Comparator.comparing((JSONObject row) -> row.getString("createTime")).reversed());
-        return rows;
-    }
-
     /** A moment as the list and detail beans read it, for this parent. */
     private static JSONObject view(Data data, JSONObject post, JSONObject parent, boolean mine) {
         JSONObject view = Data.pick(post, "id", "userName", "userPhoto", "userType", "createTime", "wordDescription", "dataType");
         view.put("dataUrl", urls(data, post.getString("dataUrl")));
         view.put("videoSimpleShowUrl", urls(data, post.getString("videoSimpleShowUrl")));
-        List<JSONObject> likes = newest(likes(data, post));
-        List<JSONObject> comments = newest(comments(data, post));
+        List<JSONObject> likes = Data.newest(likes(data, post), "createTime");
+        List<JSONObject> comments = Data.newest(comments(data, post), "createTime");
         view.put("postLikeCount", likes.size());
         view.put("postCommentsCount", comments.size());
         view.put("isLikePost", liked(data, post, parent) != null);
@@ -257,7 +251,7 @@ final class Moments {
     private static JSONObject page(Data data, StubServer.Request r, List<JSONObject> posts, JSONObject parent, boolean mine) {
         r.params.putIfAbsent("size", r.get("limit"));
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject post : newest(posts)) {
+        for (JSONObject post : Data.newest(posts, "createTime")) {
             rows.add(view(data, post, parent, mine));
         }
         return records(data.page(rows, r));

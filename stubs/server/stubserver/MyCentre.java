@@ -45,7 +45,7 @@ final class MyCentre {
                 JSONObject to = data.find("parents", "id", comment.get("toParentId"));
                 JSONObject item = Data.pick(comment, "content", "createTime");
                 item.putAll(Data.pick(course, "title", "cover"));
-                item.put("replyName", to == null ? "" : name(to));
+                item.put("replyName", to == null ? "" : Accounts.name(to));
                 item.put("courseType", 2);
                 item.put("parenId", course.getIntValue("id"));
                 list.add(item);
@@ -65,10 +65,10 @@ final class MyCentre {
                 JSONObject other = data.find("parents", "id", related == 2 ? comment.get("parentId") : related == 1 ? to(data, comment).get("parentId") : null);
                 item.put("relatedId", related);
                 item.put("coverCreatePerson", other == null ? "" : other.getString("id"));
-                item.put("coverCreateName", other == null ? dynamic.get("name") : name(other));
+                item.put("coverCreateName", other == null ? dynamic.get("name") : Accounts.name(other));
                 item.put("suContent", dynamic.get("content"));
-                item.put("pictureCover", url(data, dynamic.getString("picture").split(",")[0]));
-                item.put("videoCover", url(data, dynamic.getString("videoCover")));
+                item.put("pictureCover", Packages.url(data, dynamic.getString("picture").split(",")[0]));
+                item.put("videoCover", Packages.url(data, dynamic.getString("videoCover")));
                 list.add(item);
             }
             return data.page(list, r).get("list");
@@ -130,7 +130,7 @@ final class MyCentre {
         for (JSONObject comment : mine(data, table, parent)) {
             JSONObject item = Data.pick(comment, "id", key, "content", "createTime");
             item.put(key.replace("Id", "Name"), data.find(targets, "id", comment.get(key)).get(title));
-            item.put("clientName", name(parent));
+            item.put("clientName", Accounts.name(parent));
             item.put("photo", parent.get("photo"));
             list.add(item);
         }
@@ -140,15 +140,6 @@ final class MyCentre {
     /** The comment a class-dynamic comment replies to, or null. */
     private static JSONObject to(Data data, JSONObject comment) {
         return comment.getIntValue("relatedId") == 0 ? null : data.find("dynamicComments", "id", comment.get("relatedId"));
-    }
-
-    private static String url(Data data, String name) {
-        return name == null || name.isEmpty() ? "" : data.fileUrl(name);
-    }
-
-    private static String name(JSONObject parent) {
-        String nickName = parent.getString("nickName");
-        return nickName == null || nickName.isEmpty() ? parent.getString("parentName") : nickName;
     }
 
     private static Object delete(Data data, String table, JSONObject parent, String id) {

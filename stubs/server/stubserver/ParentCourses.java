@@ -279,7 +279,7 @@ final class ParentCourses {
     private static JSONObject user(Data data, JSONObject parent) {
         JSONObject user = new JSONObject(true);
         user.put("userId", parent.getIntValue("id"));
-        user.put("userName", name(parent));
+        user.put("userName", Accounts.name(parent));
         user.put("userPhoto", Packages.url(data, parent.getString("photo")));
         return user;
     }
@@ -288,10 +288,10 @@ final class ParentCourses {
         JSONObject author = data.find("parents", "id", comment.get("parentId"));
         JSONObject item = Data.pick(comment, "id", "pid", "content", "createTime");
         item.put("userId", author.getIntValue("id"));
-        item.put("userName", name(author));
+        item.put("userName", Accounts.name(author));
         item.put("photo", Packages.url(data, author.getString("photo")));
         JSONObject to = data.find("parents", "id", comment.get("toParentId"));
-        item.put("toUserName", to == null ? null : name(to));
+        item.put("toUserName", to == null ? null : Accounts.name(to));
         item.put("judge", me == null || data.where("courseCommentLikes", l -> l.getIntValue("commentId") == comment.getIntValue("id")
                 && l.getIntValue("parentId") == me.getIntValue("id")).isEmpty() ? 0 : 1);
         return item;
@@ -304,11 +304,6 @@ final class ParentCourses {
             replies.add(comment(data, reply, me));
         }
         return replies;
-    }
-
-    private static String name(JSONObject parent) {
-        String nick = parent.getString("nickName");
-        return nick == null || nick.isEmpty() ? parent.getString("parentName") : nick;
     }
 
     private static JSONObject mine(Data data, String table, JSONObject parent, int course) {

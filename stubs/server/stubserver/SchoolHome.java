@@ -5,7 +5,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.StringJoiner;
 
@@ -25,7 +24,7 @@ final class SchoolHome {
         });
         server.route(NOTICE + "receiveNoticeTop", r -> {
             JSONObject parent = data.parent(r);
-            List<JSONObject> notices = newest(data.where("notices", n -> n.getString("mechanismId").equals(r.get("mechanismId"))));
+            List<JSONObject> notices = Data.newest(data.where("notices", n -> n.getString("mechanismId").equals(r.get("mechanismId"))), "createTime");
             if (notices.isEmpty()) {
                 return null;
             }
@@ -35,7 +34,7 @@ final class SchoolHome {
         });
         server.route(NOTICE + "receiveNoticeListForParent", r -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject notice : newest(data.where("notices", n -> n.getString("mechanismId").equals(r.get("mechanismId"))))) {
+            for (JSONObject notice : Data.newest(data.where("notices", n -> n.getString("mechanismId").equals(r.get("mechanismId"))), "createTime")) {
                 list.add(Data.pick(notice, "id", "noticeTitle", "createTeacherName", "createTeacherPhoto", "createTime"));
             }
             return data.page(list, r);
@@ -111,8 +110,8 @@ final class SchoolHome {
             JSONObject group = member(data, parent, r.get("classId"));
             int label = r.getInt("label", 0);
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject dynamic : newest(data.where("classDynamics", d -> d.getIntValue("groupId") == group.getIntValue("id")
-                    && (label == 0 || d.getIntValue("labelId") == label)))) {
+            for (JSONObject dynamic : Data.newest(data.where("classDynamics", d -> d.getIntValue("groupId") == group.getIntValue("id")
+                    && (label == 0 || d.getIntValue("labelId") == label)), "createTime")) {
                 JSONObject item = Data.pick(dynamic, "id", "labelName", "createTime", "content", "name", "photo", "likeNum");
                 item.put("picture", urls(data, dynamic.getString("picture")));
                 item.put("video", urls(data, dynamic.getString("video")));
@@ -151,11 +150,6 @@ final class SchoolHome {
             study.put("updateTime", Data.now());
             return null;
         });
-    }
-
-    private static List<JSONObject> newest(List<JSONObject> rows) {
-        rows.sort(Comparator.comparing((JSONObject row) -> row.getString("createTime")).reversed());
-        return rows;
     }
 
     /** The comma-separated stored names as the addresses the server serves them at. */
