@@ -102,7 +102,8 @@ public class ArticleVideoTest {
         Activity main = tab();
         assertEquals(List.of("暑期儿童安全提示：这些事项要牢记", "少儿英语启蒙的常见误区", "如何陪孩子养成练琴习惯"),
                 names(main.findViewById(R.id.rlv_article_video_wenzhang_body)));
-        assertEquals("儿童情绪管理", text(main, R.id.tv_article_video_one_name));
+        // the newest packages come in their own answer
+        assertTrue(AppRunner.await(() -> "儿童情绪管理".equals(text(main, R.id.tv_article_video_one_name)), 5000));
         assertEquals("认识情绪：生气了怎么办", text(main, R.id.tv_article_video_one_jianjie));
         assertEquals("更新于06-05 20:00", text(main, R.id.tv_article_video_one_time));
         assertEquals("钢琴进阶课程", text(main, R.id.tv_article_video_two_name));
