@@ -84,6 +84,8 @@ public class SchoolGroupFragmentTest {
     }
 
     private void pullToRefresh() {
+        // the answers to earlier requests land first, so that none of them comes after this refresh's
+        AppRunner.await(() -> AppRunner.server().quietMillis() > 300, 3000);
         View layout = main.findViewById(R.id.fragment_class_group_refresh_layout);
         long t = SystemClock.uptimeMillis();
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
