@@ -195,6 +195,32 @@ public class GarbageRecomActivity extends BaseActivity {
     @OnClick({R.id.ll_category_first_one, R.id.ll_category_first_two, R.id.ll_category_first_three, R.id.ll_category_second_one, R.id.ll_category_second_two, R.id.ll_category_second_three})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_category_first_one:
+                showGarbageInfo(tvCategoryOneText);
+                break;
+            case R.id.ll_category_first_two:
+                showGarbageInfo(tvCategoryTwoText);
+                break;
+            case R.id.ll_category_first_three:
+                showGarbageInfo(tvCategoryThreeText);
+                break;
+            case R.id.ll_category_second_one:
+                showGarbageInfo(tvSecondOneText);
+                break;
+            case R.id.ll_category_second_two:
+                showGarbageInfo(tvSecondTwoText);
+                break;
+            case R.id.ll_category_second_three:
+                showGarbageInfo(tvSecondThreeText);
+                break;
         }
+    }
+
+    private void showGarbageInfo(TextView nameText) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("categoryType", categoryType);
+        bundle.putString("name", nameText.getText().toString());
+        bundle.putString("type", resources.getStringArray(R.array.garbage_type_arr)[categoryType - 1]);
+        showActivity(GarbageInfoActivity.class, bundle);
     }
 }

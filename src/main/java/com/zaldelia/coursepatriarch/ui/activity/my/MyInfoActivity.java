@@ -348,8 +348,13 @@ public class MyInfoActivity extends BaseActivity implements AndPermissionUtils.A
         // The photo is whatever the last upload callback stored in userInfo.
         map.put("photo", TextUtils.isEmpty(userInfo.getPhoto()) ? "" : userInfo.getPhoto());
         map.put("sex", sex);
-        // Region ids are not part of this request. The chosen address only updates the cached copy
-        // below.
+        // The chosen region goes as the names that the profile answers with.
+        if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(address.trim())) {
+            String[] region = address.split(" ");
+            map.put("provinceVal", region[0]);
+            map.put("cityVal", region[1]);
+            map.put("areaVal", region[2]);
+        }
         huRequest.xiuGaiUserInfo(map, new BaseObserver<String>() {
             @Override
             public void onNext(String data) {

@@ -384,6 +384,12 @@ public class MyInfoLoginActivity extends BaseActivity implements UploadPictureUt
             // photo is sent with the save.
             map.put("photo", TextUtils.isEmpty(userInfo.getPhoto()) ? "" : userInfo.getPhoto());
             map.put("sex", sex);
+            if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(address.trim())) {
+                String[] region = address.split(" ");
+                map.put("provinceVal", region[0]);
+                map.put("cityVal", region[1]);
+                map.put("areaVal", region[2]);
+            }
 
 
             huRequest.xiuGaiUserInfo(map, new BaseObserver<String>() {

@@ -124,6 +124,11 @@ public class GarbageSortingTest {
         assertEquals("纽扣电池", text(category, R.id.tv_second_one_text));
         assertEquals("", text(category, R.id.tv_second_two_text));
         assertEquals("投放时请注意轻放;易破损的请连带包装或包裹后轻放;易挥发的请密封后投放;", requirements(category));
+
+        click(category, R.id.ll_category_first_two);
+        Activity info = AppRunner.start(AppRunner.nextStarted(category, 2000));
+        assertEquals("过期药品", text(info, R.id.tv_name));
+        assertEquals("有害垃圾", text(info, R.id.tv_type));
     }
 
     @Test

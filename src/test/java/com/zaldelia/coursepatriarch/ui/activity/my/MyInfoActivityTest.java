@@ -86,6 +86,7 @@ public class MyInfoActivityTest {
         JSONObject saved = AppRunner.server().data().find("parents", "phone", "13800000001");
         assertEquals("王小梅", saved.getString("parentName"));
         assertEquals(1, saved.getIntValue("sex"));
+        assertEquals("江苏省 南京市 玄武区", saved.getString("provinceVal") + " " + saved.getString("cityVal") + " " + saved.getString("areaVal"));
         assertArrayEquals("me-1".getBytes(StandardCharsets.UTF_8), new URL(saved.getString("photo")).openStream().readAllBytes());
         assertEquals("南京市", SharedPreferenceUtils.getInstance(app).getUserInfo().getCityVal());
         assertTrue(AppRunner.await(() -> "王小梅".equals(text(main, R.id.tv_my_name)), 3000));

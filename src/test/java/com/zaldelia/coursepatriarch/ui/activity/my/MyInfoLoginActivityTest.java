@@ -155,6 +155,7 @@ public class MyInfoLoginActivityTest {
         Activity again = AppRunner.start(new Intent(app, MyInfoLoginActivity.class));
         assertTrue(AppRunner.await(() -> "李静".equals(text(again, R.id.activity_my_info_name_text)), 5000));
         assertEquals("1990-06-15", text(again, R.id.activity_my_birth_text));
+        assertEquals("江苏省 南京市 玄武区", text(again, R.id.my_info_localtion_text));
         assertTrue(again.findViewById(R.id.iv_my_info_man_select).isShown());
     }
 
