@@ -271,10 +271,14 @@ public class MyCenterFragment extends BaseFragment {
         // refreshed here, not the avatar or the name.
         GetMeInfo.getMeInfo(getActivity());
         userInfo= preferenceUtils.getUserInfo();
-        if (TextUtils.isEmpty(userInfo.getClassNames())) {
-            iv_un_join_class.setVisibility(View.VISIBLE);
-        } else {
-            iv_un_join_class.setVisibility(View.GONE);
+        try {
+            if (TextUtils.isEmpty(userInfo.getClassNames())) {
+                iv_un_join_class.setVisibility(View.VISIBLE);
+            } else {
+                iv_un_join_class.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            FeiLogUtil.i("fei", e.toString());
         }
     }
 }

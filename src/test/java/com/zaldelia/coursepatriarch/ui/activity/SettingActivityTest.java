@@ -13,6 +13,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.CompoundButton;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.tencent.liteav.demo.play.service.MyService;
@@ -205,6 +207,14 @@ public class SettingActivityTest {
         assertFalse(EMClient.getInstance().isConnected());
         assertFalse(player.isPlaying());
         assertTrue(AppRunner.await(() -> data.table("logouts").size() == logouts + 1, 5000));
+        // the login screen's back arrow brings the main screen back on 个人中心
+        Activity back = AppRunner.start(login);
+        back.findViewById(R.id.returnBtn).performClick();
+        assertTrue(back.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRunner.idle(100);
+        assertTrue(main.findViewById(R.id.ll_my_center_setting).isShown());
 
         Activity splash = AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(SecondLoginActivity.class.getName(), AppRunner.nextStarted(splash, 5000).getComponent().getClassName());

@@ -152,7 +152,7 @@ public class SchoolGroupFragmentTest {
             child(schools, 0, 0).performClick();
             assertTrue(AppRunner.await(() -> text(R.id.fragment_class_group_current_class_name_text).equals("芭蕾启蒙一班"), 5000));
             assertEquals(classInfo(1), text(R.id.fragment_class_group_class_info_text));
-            assertTrue(AppRunner.await(() -> shown(R.id.fragment_class_group_class_message_point_badge_view)
+            assertTrue(AppRunner.await(() -> main.findViewById(R.id.fragment_class_group_class_message_point_badge_view).isShown()
                     && shown(R.id.class_dynamic_state_menu_point_view) && shown(R.id.fragment_class_dynamic_state_layout), 5000));
             // the unread messages' count on the main screen's person-centre tab
             assertEquals("1", ((TextView) main.findViewById(R.id.main_activity_person_center_point_text)).getText().toString());
