@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import com.alibaba.fastjson.JSON;
@@ -62,11 +63,6 @@ public final class AppRunner {
      * Application it sees, so each test starts it anew on the test's Application.
      */
     public static void newProcess() throws ReflectiveOperationException, InterruptedException {
-        // the answers a previous test's screens still wait for land now, in its process and on its data
-        long end = System.currentTimeMillis() + 3000;
-        while (server().quietMillis() < 300 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
         try {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (RuntimeException e) {
@@ -95,6 +91,25 @@ public final class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         HttpConstants.BASE_URL = CommonUtil.getApplicationMetaValue(app, "ENVIRONMENT")
                 + CommonUtil.getApplicationMetaValue(app, "PRODUCT_NAME");
+    }
+
+    /**
+     * Robolectric runs this (META-INF/services) before it clears the main looper for the next test: the answers
+     * that a previous test's screens still wait for land now, so none arrives while the next test's app is made.
+     */
+    public static final class Quiet implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            long end = System.currentTimeMillis() + 3000;
+            while (server != null && server.quietMillis() < 300 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 
     /**
