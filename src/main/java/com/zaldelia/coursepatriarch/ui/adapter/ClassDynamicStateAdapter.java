@@ -22,6 +22,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -553,10 +555,18 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
             @Override
             public void onClick(View view) {
                 {
-                    // Dismisses the popup first, then passes the post text to MyUtils.putCopy and
-                    // shows a toast made of two joined strings.
+                    // Dismisses the popup first, then passes the post text to MyUtils.putCopy, saves
+                    // each picture once Glide has loaded it and shows a toast made of two joined strings.
                     popupWindow.dismiss();
                     MyUtils.putCopy(mContext, pictureCopy);
+                    for (String url : image) {
+                        Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                saveImage(resource);
+                            }
+                        });
+                    }
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.save_text_to_phone) + "，" + mContext.getResources().getString(R.string.save_image_to_phone), Toast.LENGTH_SHORT).show();
                 }
             }

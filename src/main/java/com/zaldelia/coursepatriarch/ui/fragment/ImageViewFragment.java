@@ -24,6 +24,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -173,9 +174,49 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
     }
 
     private void loadGifImg(File file) {
+        imageView.setVisibility(View.GONE);
+        simpleImageView.setVisibility(View.VISIBLE);
+        Glide.with(context).asGif().load(file).into(simpleImageView);
+        isLoadComplete = true;
+        hideLoadingImg(view);
     }
 
-    private void loadImg(Uri imgurl) {
+    /**
+     * Downloads the picture through Glide on the io scheduler, keeps the file for saving, then
+     * shows it on the main thread.
+     */
+    private void loadImg(final Uri imgurl) {
+        Observable
+                .just(imgurl.toString())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, File>() {
+                    @Override
+                    public File apply(String url) throws Exception {
+                        return Glide.with(context).downloadOnly().load(url).submit().get();
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
+                    @Override
+                    public void accept(File file) throws Exception {
+                        imageCacheFile = file;
+                        if (imgCacheMap != null) {
+                            imgCacheMap.put(imgurl.toString(), file);
+                        }
+                        if (imgurl.toString().endsWith("gif") || imgurl.toString().endsWith("GIF")) {
+                            loadGifImg(file);
+                        } else {
+                            loadElseTypeImg(file, readPictureDegree(file.getPath()));
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.longToast(context.getResources().getString(R.string.load_img_fail_hit_text));
+                        loadImgLayout.setVisibility(View.GONE);
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     private void loadImg(File file) {

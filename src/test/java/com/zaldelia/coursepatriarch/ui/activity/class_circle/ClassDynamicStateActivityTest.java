@@ -3,6 +3,7 @@ package com.zaldelia.coursepatriarch.ui.activity.class_circle;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,9 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Data;
 
@@ -146,7 +153,12 @@ public class ClassDynamicStateActivityTest {
 
     @Test
     public void bigImagesPageTheVideoPlaysAndTheShareGoesOut() throws Exception {
-        data.find("classDynamics", "id", 2).put("picture", "dynamic-1.jpg,dynamic-2.jpg");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        int files = data.fileUrl("").length();
+        data.find("classDynamics", "id", 2).put("picture", data.store("a.jpg", jpg.toByteArray()).substring(files)
+                + "," + data.store("b.jpg", jpg.toByteArray()).substring(files));
         JSONObject video = new JSONObject();
         video.put("groupId", 1);
         video.put("labelId", 3);
@@ -169,9 +181,12 @@ public class ClassDynamicStateActivityTest {
         ImageDialog big = (ImageDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ImageDialog).findFirst().orElse(null);
         assertEquals("2/2", ((TextView) big.getDialog().findViewById(R.id.image_dialog_current_page_text)).getText().toString());
-        // the viewer of the first commit does not download a picture from its address, so there is nothing to save
+        // the viewer downloads each picture from its address: it shows, and saving copies the download
+        assertTrue(AppRunner.await(() -> big.getChildFragmentManager().getFragments().stream().allMatch(page ->
+                page.getView().findViewById(R.id.simple_scale_img_load_img).getVisibility() == View.GONE), 5000));
         big.getDialog().findViewById(R.id.image_dialog_download_btn).performClick();
-        assertTrue(AppRunner.await(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(AppRunner.await(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(jpg.size(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles()[0].length());
         big.getDialog().findViewById(R.id.image_dialog_back_btn).performClick();
 
         child(all, 0, R.id.class_dynamic_state_video_list_item_video_image).performClick();
@@ -184,6 +199,15 @@ public class ClassDynamicStateActivityTest {
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.share_dialog_revycer_view);
         child(menu, 1, 0).performClick();
         assertTrue(AppRunner.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+
+        child(all, 1, R.id.iv_share).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_downlad_image).performClick();
+        assertEquals("文字已复制，图片已保存到手机", ShadowToast.getTextOfLatestToast());
+        File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "test");
+        // each picture is saved there and handed to the gallery's scanner
+        assertTrue(AppRunner.await(() -> shadowOf(app).getBroadcastIntents().stream()
+                .filter(scan -> scan.getData() != null).map(scan -> new File(scan.getData().getPath()))
+                .filter(picture -> picture.isFile() && picture.getParentFile().equals(gallery)).count() == 2, 5000));
     }
 
     @Test
