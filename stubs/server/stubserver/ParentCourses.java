@@ -260,7 +260,7 @@ final class ParentCourses {
             JSONObject row = user(data, parent);
             row.put("time", study.getIntValue("hours"));
             JSONObject points = mine(data, "integralRecords", parent, course);
-            row.put("score", points == null ? 0 : points.getIntValue("number"));
+            row.put("number", points == null ? 0 : points.getIntValue("number"));
             row.put("updateTime", study.getString("updateTime"));
             rows.add(row);
         }

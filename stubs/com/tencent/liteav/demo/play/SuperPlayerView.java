@@ -2,7 +2,8 @@
 // It keeps the model and plays it on a TXVodPlayer stand-in (shared with MyService through setBinder), shows the
 // title, cover and time, and has a controller (R.id.controller_small) with play/pause, the video/audio switch
 // (getChangeLarge, shown when the model allows it) and the full-screen button (R.id.iv_fullscreen, which works
-// while SuperPlayerConst.CAN_CHANGE_LARGE is 1). The app's listener hears each step and the progress every second.
+// while SuperPlayerConst.CAN_CHANGE_LARGE is 1). The app's listener hears each step and the progress every second
+// (as text, and in milliseconds).
 package com.tencent.liteav.demo.play;
 
 import android.app.Activity;
@@ -111,7 +112,7 @@ public class SuperPlayerView extends FrameLayout {
             if (playListener != null) {
                 float position = player.getCurrentPlaybackTime();
                 float duration = player.getDuration();
-                playListener.updateProgress(format(position), format(duration), position, duration);
+                playListener.updateProgress(format(position), format(duration), position * 1000, duration * 1000);
             }
             postDelayed(this, 1000);
         }

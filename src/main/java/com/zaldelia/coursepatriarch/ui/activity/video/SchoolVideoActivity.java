@@ -558,6 +558,29 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
     }
 
     private void getCourseScore() {
+        if (!isResume) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", preferenceUtils.getUserId());
+        map.put("courseId", TextUtils.isEmpty(courseId) ? "" : courseId);
+        map.put("mechanismId", TextUtils.isEmpty(mechanismId) ? "" : mechanismId);
+        map.put("type", "1");
+        map.put("state", courseType == 3 ? "1" : "2");
+        huRequest.getUserIntegralCourseIdApiList(map, new BaseObserver<String>() {
+            @Override
+            public void onNext(String response) {
+                if (TextUtils.isEmpty(response) || !"200".equals(HtmlRequestUtils.getValueByKeyNew(response, "code"))) {
+                    return;
+                }
+                // A course already scored answers no data, so its points show once.
+                String data = HtmlRequestUtils.getValueByKeyNew(response, "data");
+                String integral = TextUtils.isEmpty(data) ? null : HtmlRequestUtils.getValueByKeyNew(data, "integral");
+                if (!TextUtils.isEmpty(integral)) {
+                    showGetScoreDialog(String.format(resources.getString(R.string.get_score_text), integral));
+                }
+            }
+        });
     }
 
     public void collectCourse(MyStudyBean.DataBean data, int position) {
@@ -2183,7 +2206,8 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
     }
 
     private void isBuyUi(CatalogListBean.DataBean data){
-
+        tv_school_video_price.setText(price);
+        activity_school_video_buy_bottom_layout.setVisibility(1 == data.getIsBuy() ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.tencent.liteav.demo.play.service.MyService;
 import com.tencent.rtmp.TXVodPlayer;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
+import com.zaldelia.coursepatriarch.common.utils.CommonUtil;
 import com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity;
 import com.zaldelia.coursepatriarch.ui.adapter.CourseCommentAdapter;
 import com.zaldelia.coursepatriarch.view.dialog.SharePopDialog;
@@ -107,19 +108,26 @@ public class CourseDetailActivityTest {
         }
         assertTrue(shown);
 
+        JSONObject study = data.where("courseStudies", s -> s.getIntValue("parentId") == 1 && s.getIntValue("relatedId") == 1).get(0);
+        study.put("speedProgress", 0); // the server keeps the best share sent
         screen.findViewById(R.id.activity_course_detail_back_btn).performClick();
         assertTrue(AppRunner.await(screen::isFinishing, 5000));
-        JSONObject study = data.where("courseStudies", s -> s.getIntValue("parentId") == 1 && s.getIntValue("relatedId") == 1).get(0);
         assertTrue(study.toString(), study.getIntValue("hours") > 1500);
+        // the share of the 120 s course that was played
+        assertEquals(study.toString(), CommonUtil.handleDoubleValue((study.getIntValue("hours") - 1500) / 120.0, 2), study.getDoubleValue("speedProgress"), 0);
 
-        // the more button opens the course's ranking
+        // the next visit's study stars show the points, and the more button opens the course's ranking
         screen = open("");
+        RecyclerView next = screen.findViewById(R.id.activity_course_detail_study_star_recycler_view);
+        assertTrue(AppRunner.await(() -> next.findViewHolderForAdapterPosition(0) != null, 3000));
+        assertEquals("10积分", ((TextView) next.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.study_star_list_item_score_text)).getText().toString());
         screen.findViewById(R.id.activity_course_detail_look_more_btn).performClick();
         Activity rank = AppRunner.start(AppRunner.nextStarted(screen, 3000));
         RecyclerView list = rank.findViewById(R.id.activity_patriarch_rank_recycer_view);
         assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals("晓梅妈妈", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rank_list_item_name_text)).getText().toString());
         assertEquals("乐乐爸爸", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rank_list_item_name_text)).getText().toString());
+        assertEquals("10", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rank_list_item_score_text)).getText().toString());
     }
 
     private static int replies(RecyclerView comments) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.liteav.demo.play.SuperPlayerView;
@@ -98,6 +99,12 @@ public class SchoolVideoActivityTest {
         return shadowOf(((ImageView) screen.findViewById(R.id.iv_follow_icon)).getDrawable()).getCreatedFromResId();
     }
 
+    /** How many dialogs have shown the text. */
+    private static long shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_tv_simple_dialog_content) != null
+                && text.equals(((TextView) d.findViewById(R.id.iv_tv_simple_dialog_content)).getText().toString())).count();
+    }
+
     private JSONObject newest(String table, int parentId) {
         List<JSONObject> rows = data.where(table, row -> row.getIntValue("parentId") == parentId);
         return rows.get(rows.size() - 1);
@@ -126,8 +133,18 @@ public class SchoolVideoActivityTest {
         assertEquals(6, record.getIntValue("courseId"));
         assertTrue(record.getIntValue("playedTime") >= 900 && record.getIntValue("playedTime") < 905);
         assertEquals(50, data.where("watchedVideos", w -> w.getIntValue("parentId") == 1 && w.getIntValue("courseId") == 6).get(0).getIntValue("progress"));
-        // the next visit opens on the lesson watched last
-        assertEquals("芭蕾基础第3课：小跳与转圈", text(open(1), R.id.tv_class_name));
+        // the next visit opens on the lesson watched last; played to its end, it earns its points once
+        SchoolVideoActivity again = open(1);
+        assertEquals("芭蕾基础第3课：小跳与转圈", text(again, R.id.tv_class_name));
+        int records = data.table("integralRecords").size();
+        again.findViewById(R.id.iv_play).performClick();
+        assertTrue(AppRunner.await(() -> playState(again) == 1, 3000));
+        ((SuperPlayerView) again.findViewById(R.id.superVodPlayerView)).getmVodController().seekTo(1799);
+        assertTrue(AppRunner.await(() -> shown("恭喜获得10积分") == 1, 5000));
+        AppRunner.idle(1500);
+        assertEquals(1, shown("恭喜获得10积分"));
+        assertEquals(records + 1, data.table("integralRecords").size());
+        assertEquals(6, newest("integralRecords", 1).getIntValue("relatedId"));
     }
 
     @Test
@@ -139,6 +156,8 @@ public class SchoolVideoActivityTest {
         AppRunner.idle(300);
         assertEquals(0, playState(screen));
         assertTrue(screen.findViewById(R.id.iv_class_no_power).isShown());
+        assertEquals("299/12个月", text(screen, R.id.tv_school_video_price));
+        assertTrue(screen.findViewById(R.id.tv_buy).isShown());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppRunner.await(() -> playState(screen) == 1, 3000));
 
@@ -149,6 +168,7 @@ public class SchoolVideoActivityTest {
             catalog(bought, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
             assertTrue(AppRunner.await(() -> playState(bought) == 1, 3000));
             assertTrue(!bought.findViewById(R.id.iv_class_no_power).isShown());
+            assertTrue(!bought.findViewById(R.id.tv_buy).isShown());
         } finally {
             data.table("orders").remove(order);
         }
