@@ -100,7 +100,7 @@ public final class AppRunner {
     public static final class Quiet implements TestEnvironmentLifecyclePlugin {
         @Override
         public void onSetupApplicationState() {
-            long end = System.currentTimeMillis() + 3000;
+            long end = System.currentTimeMillis() + 10000;
             while (server != null && server.quietMillis() < 300 && System.currentTimeMillis() < end) {
                 try {
                     Thread.sleep(10);
