@@ -169,6 +169,7 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
 
     private void hideLoadingImg(View view) {
         if (view != null && loadImgLayout != null) {
+            loadImgLayout.clearAnimation();
             loadImgLayout.setVisibility(View.GONE);
         }
     }

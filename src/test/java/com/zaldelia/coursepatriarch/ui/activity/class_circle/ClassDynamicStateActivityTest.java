@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.tencent.liteav.demo.play.service.MyService;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
@@ -181,9 +182,14 @@ public class ClassDynamicStateActivityTest {
         ImageDialog big = (ImageDialog) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ImageDialog).findFirst().orElse(null);
         assertEquals("2/2", ((TextView) big.getDialog().findViewById(R.id.image_dialog_current_page_text)).getText().toString());
-        // the viewer downloads each picture from its address: it shows, and saving copies the download
+        // the viewer downloads each picture from its address (native graphics, see robolectric.properties): it shows
+        // without the spinner, and saving copies the download
         assertTrue(AppRunner.await(() -> big.getChildFragmentManager().getFragments().stream().allMatch(page ->
                 page.getView().findViewById(R.id.simple_scale_img_load_img).getVisibility() == View.GONE), 5000));
+        for (android.support.v4.app.Fragment page : big.getChildFragmentManager().getFragments()) {
+            assertTrue(((SubsamplingScaleImageView) page.getView().findViewById(R.id.simple_image_dialog_image_scale_view)).hasImage());
+            assertEquals(null, page.getView().findViewById(R.id.simple_scale_img_load_img).getAnimation());
+        }
         big.getDialog().findViewById(R.id.image_dialog_download_btn).performClick();
         assertTrue(AppRunner.await(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals(jpg.size(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles()[0].length());
