@@ -26,7 +26,7 @@ public class MyService extends Service {
 
     private MyBinder binder = new MyBinder();
 
-    private boolean isContinue = true;
+    private volatile boolean isContinue = true;
 
     /**
      * The single instance returned by onBind, so every bound client shares the same player, bean
@@ -111,7 +111,7 @@ public class MyService extends Service {
             return startTime;
         }
 
-        public void setStartTime(int startTime) {
+        public synchronized void setStartTime(int startTime) {
             this.startTime = startTime;
         }
 
@@ -128,7 +128,9 @@ public class MyService extends Service {
                     @Override
                     public void run() {
                         if (isPlaying() || isResume()){
-                            startTime++;
+                            synchronized (MyBinder.this) {
+                                startTime++;
+                            }
                         }
                     }
                 },0,1000);
@@ -138,7 +140,7 @@ public class MyService extends Service {
         /**
          * 暂停调用
          */
-        public void pauseCountTime(){
+        public synchronized void pauseCountTime(){
             // Example: a total of 30 with startTime 12 becomes a total of 42, and startTime goes
             // back to 0.
             setCurrentPlayDurationTotal(getCurrentPlayDurationTotal() + getStartTime());
