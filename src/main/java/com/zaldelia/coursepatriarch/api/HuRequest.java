@@ -26,7 +26,7 @@ public class HuRequest extends BaseHttpRequest<HuService> {
      * Shared object handed out by getInstance. It stays null until the first call and is assigned
      * only there, and only while still null.
      */
-    private static HuRequest instance;
+    private static volatile HuRequest instance;
     /**
      * Set once in the constructor and never reassigned, so every request made through one
      * HuRequest goes through the same service proxy.
