@@ -184,6 +184,7 @@ public abstract class BaseActivity extends SwipeBackActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().removeConnectionListener(this);
         RxBus.getInstance().unSubscribe(this);
         FixMemLeak.fixLeak(this);
     }
@@ -203,6 +204,7 @@ public abstract class BaseActivity extends SwipeBackActivity
             ToastUtils.shortToast("请检查网络连接");
         } else {
             changeContentView(frag);
+            initData();
         }
     }
 
@@ -742,15 +744,20 @@ public abstract class BaseActivity extends SwipeBackActivity
      * 帐号在其他设备登录情况下 重登IM
      */
     protected void handleLoginAnotherDevice() {
-        String userId = preferenceUtils.getUserId();
-        String imUserName = "youtangke_" + userId;
+        final String userId = preferenceUtils.getUserId();
+        final String imUserName = "youtangke_" + userId;
         final String imPassWord = "IM_PASSWORD_PLACEHOLDER";
-        try {
-            EMClient.getInstance().createAccount(imUserName, imPassWord);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        huanXixIMLogin("youtangke_" + userId, "IM_PASSWORD_PLACEHOLDER");
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    EMClient.getInstance().createAccount(imUserName, imPassWord);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                huanXixIMLogin("youtangke_" + userId, "IM_PASSWORD_PLACEHOLDER");
+            }
+        }).start();
     }
 
     /**
