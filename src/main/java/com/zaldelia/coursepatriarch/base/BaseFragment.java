@@ -79,6 +79,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             initView(root);
             //传递参数
             initData();
+        } else {
+            // The view is made again after onDestroyView: the first root, already filled and set
+            // up, is handed back and its views are bound again.
+            root = mContentViewWithFragment;
+            unbinder = ButterKnife.bind(BaseFragment.this, root);
         }
         return root;
     }

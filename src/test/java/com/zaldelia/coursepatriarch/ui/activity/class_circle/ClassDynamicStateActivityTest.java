@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -118,6 +119,14 @@ public class ClassDynamicStateActivityTest {
         RecyclerView homework = page(2);
         assertTrue(AppRunner.await(() -> homework != null && homework.getAdapter().getItemCount() == 1, 5000));
         assertEquals("回家练习基本站姿十分钟。", text(homework, 0, R.id.class_dynamic_state_image_list_item_content));
+
+        // The pager detaches a page two tabs away and attaches it again on return.
+        ViewPager pager = screen.findViewById(R.id.common_view_pager);
+        android.support.v4.app.Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        screen.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+        tabs.getTabAt(0).select();
+        assertTrue(AppRunner.await(() -> page(0) != null && page(0).getAdapter().getItemCount() == 2, 5000));
     }
 
     @Test
