@@ -60,8 +60,8 @@ public class PhotoUtils {
     }
 
     /**
-     * Only the first Activity passed here is kept; later calls return that same instance and
-     * ignore their argument, so every dialog and compressor runs against the first context.
+     * One shared instance is kept; each call points it at the Activity passed, so dialogs and
+     * compressors run against the latest context.
      */
     public static PhotoUtils getInstance(Activity context) {
         if (mPhotoUtils == null) {
@@ -71,6 +71,7 @@ public class PhotoUtils {
                 }
             }
         }
+        mPhotoUtils.mContext = context;
         return mPhotoUtils;
     }
 
@@ -279,6 +280,11 @@ public class PhotoUtils {
                     @Override
                     public void accept(List<File> files) throws Exception {
                         sendMessage(files);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        sendErrorMessage(throwable.getMessage());
                     }
                 });
 
