@@ -64,6 +64,7 @@ public class CustomEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                setLimitExpression(s, start, before, count);
             }
 
             @Override
@@ -82,7 +83,7 @@ public class CustomEditText extends AppCompatEditText {
     private void setLimitExpression(CharSequence s, int start, int before, int count) {
         if (!resetText) {
             if (count >= 2) {
-                String subString = s.subSequence(cursorPos, cursorPos + count).toString();
+                String subString = s.subSequence(start, start + count).toString();
                 if (EmojiUtils.containsEmoji(subString)) {
                     resetText = true;
                     ToastUtils.shortToast("暂不支持输入表情符号");
@@ -130,8 +131,8 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // mRight is cached once, so this check holds even while the icon is hidden.
-        if (mRight != null) {
+        // mRight is cached once, so the shown right drawable is checked as well.
+        if (mRight != null && getCompoundDrawables()[2] != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 mBounds = mRight.getBounds();
                 mRight.getIntrinsicWidth();
