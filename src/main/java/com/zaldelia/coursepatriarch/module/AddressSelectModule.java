@@ -170,6 +170,7 @@ public class AddressSelectModule {
         if (beans == null || beans.size() <= 0 || TextUtils.isEmpty(beans.get(0).getLabel())) {
             bigRegionId = "" + bigRegionBean.getValue();
             provinceId = "";
+            cityId = "";
             return;
         }
 
@@ -343,7 +344,7 @@ public class AddressSelectModule {
             provincePickerView.refreshByNewDisplayedValues(provinceArr);
             // A position of zero or less, or one past the array length, resets to row 0. For
             // example, with 5 provinces a position of 7 gives 0.
-            provincePosition = (provincePosition <= 0 || provincePosition > provinceArr.length) ? 0 : provincePosition;
+            provincePosition = (provincePosition <= 0 || provincePosition >= provinceArr.length) ? 0 : provincePosition;
             provincePickerView.setValue(provincePosition);
 
             if (pBean == null) {
@@ -366,7 +367,7 @@ public class AddressSelectModule {
             cityPickerView.refreshByNewDisplayedValues(cityArr);
             // Uses the same reset rule as the province position. With 3 cities, a position of 4
             // gives 0.
-            cityPosition = (cityPosition <= 0 || cityPosition > cityArr.length) ? 0 : cityPosition;
+            cityPosition = (cityPosition <= 0 || cityPosition >= cityArr.length) ? 0 : cityPosition;
             cityPickerView.setValue(cityPosition);
 
         }
