@@ -302,8 +302,8 @@ public class AddressSelectTwoLevelModule {
                 provinceArr[i] = provinceBean.getName();
             }
             provincePickerView.refreshByNewDisplayedValues(provinceArr);
-            // A position of zero or less, or one past the array length, resets to row 0.
-            provincePosition = (provincePosition <= 0 || provincePosition > provinceArr.length) ? 0 : provincePosition;
+            // A position of zero or less, or at or past the array length, resets to row 0.
+            provincePosition = (provincePosition <= 0 || provincePosition >= provinceArr.length) ? 0 : provincePosition;
             provincePickerView.setValue(provincePosition);
         }
     }
