@@ -624,7 +624,8 @@ public class MainActivity extends BaseActivity implements VersionUpdateModule.On
         boolean showAdvert = isShowAdvert();
         if (showAdvert) {
             if (!TextUtils.isEmpty(currentShowFragmentClassName)) {
-                if (ClassGroupFragment.class.getSimpleName().equals(currentShowFragmentClassName)) {   //班级圈显示广告
+                if (FollowSchoolFragment.class.getSimpleName().equals(currentShowFragmentClassName)
+                        || SchoolGroupFragment.class.getSimpleName().equals(currentShowFragmentClassName)) {   //班级圈显示广告
                     getOpenAppAdver();
                 }
             }

@@ -193,7 +193,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void currentVersionShowsNoOfferAndTheAdvertWaitsForTheOldClassCircle() throws Exception {
+    public void currentVersionShowsNoOfferButTheDaysAdvertOnTheClassCircle() throws Exception {
         Data data = AppRunner.server().data();
         JSONObject newest = data.find("versions", "androidVersion", "1.2.5");
         data.table("versions").remove(newest);
@@ -202,7 +202,7 @@ public class MainActivityTest {
             AppRunner.idle(2000);
             assertNull(find(main, VersionUpdateDialog.class));
             assertFalse(SharedPreferenceUtils.getInstance(app).getOpenAppDateTime().isEmpty());
-            assertNull(find(main, AdvertDialog.class));
+            assertNotNull(find(main, AdvertDialog.class));
         } finally {
             data.table("versions").add(newest);
         }
