@@ -64,6 +64,7 @@ public class SettingActivity extends BaseActivity {
 
     private boolean notifyEnabled;
     private HuRequest huRequest;
+    private String bindUnionid;
 
     @BindView(R.id.cache_size_text)
     AppCompatTextView cacheSizeText;
@@ -250,15 +251,15 @@ public class SettingActivity extends BaseActivity {
         } else {
             exitLoginLayout.setVisibility(View.GONE);
         }
-        // On every resume the saved push preference and the switch are overwritten from
-        // notifyEnabled. That value is read only once in initView, so a change made in system
-        // settings is not seen until the activity is recreated.
+        // On every resume the switch follows notifyEnabled and the saved push preference, and the
+        // preference is cleared when notifyEnabled is false. notifyEnabled is read only once in
+        // initView, so a change made in system settings is not seen until the activity is
+        // recreated.
         if (!notifyEnabled) {
             receivePushImg.setChecked(false);
             preferenceUtils.setIsReceivePushMsg(false);
         } else {
-            receivePushImg.setChecked(true);
-            preferenceUtils.setIsReceivePushMsg(true);
+            receivePushImg.setChecked(preferenceUtils.isReceivePushMsg());
         }
     }
 
@@ -336,12 +337,13 @@ public class SettingActivity extends BaseActivity {
                         loadingDialog.show(getSupportFragmentManager());
                         //清理数据缓存
                         DataCleanMeneger.clearAllCache(SettingActivity.this);
-                        // The delayed follow-up is scheduled only when clearing took at most 2000
-                        // ms. For example, clearing that takes 300 ms keeps the loading dialog up
-                        // about 2300 ms in all. The success dialog then shows for another 2000 ms.
+                        // The follow-up is delayed 2000 ms, or runs at once when clearing took over
+                        // 2000 ms. For example, clearing that takes 300 ms keeps the loading dialog
+                        // up about 2300 ms in all. The success dialog then shows for another 2000 ms.
                         long mis = System.currentTimeMillis()-start;
+                        long delay = 2000;
                         if(mis > 2000){
-                            return;
+                            delay = 0;
                         }
                         handler.postDelayed(new Runnable() {
                             @Override
@@ -354,9 +356,11 @@ public class SettingActivity extends BaseActivity {
                                 try {
                                     IvTvSimpleDialog successDialog = new IvTvSimpleDialog();
                                     successDialog.showDialog(getSupportFragmentManager(), resources.getString(R.string.clear_cache_success), true);
-                                    new Timer().schedule(new TimerTask() {
+                                    final Timer timer = new Timer();
+                                    timer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer.cancel();
                                             if(successDialog != null) {
                                                 successDialog.dismiss();
                                             }
@@ -369,7 +373,7 @@ public class SettingActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             }
-                        },2000);
+                        },delay);
                     }
 
                     @Override
@@ -448,7 +452,7 @@ public class SettingActivity extends BaseActivity {
             }
             @Override
             public void onError(SHARE_MEDIA platform, int act, Throwable t) {
-                Toast.makeText(mContext, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, TextUtils.isEmpty(t.getMessage()) ? resources.getString(R.string.bind_fail) : t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -470,6 +474,7 @@ public class SettingActivity extends BaseActivity {
         map.put("openId", account);
         //nickName 昵称
         map.put("nickName", name);
+        bindUnionid = unionid;
         huRequest.bindWx(map, new BaseObserver<String>(SettingActivity.this, true) {
             @Override
             public void onNext(String s) {
@@ -524,14 +529,15 @@ public class SettingActivity extends BaseActivity {
             }
             return;
         }
-        // On unbind, wx, nickName and account are cleared and the label is reset. On bind, the
-        // name is saved as both nickName and account, and openId as wx.
+        // On unbind, wx, unionid, nickName and account are cleared and the label is reset. On bind,
+        // the name is saved as both nickName and account, openId as wx and the sent unionid.
         if(loginBean.getCode() == 200){
             if(flag == 0){
                 UserInfoBean.DataBean acountInfo = preferenceUtils.getUserInfo();
                 if(acountInfo != null){
                     bindWechatText.setText(resources.getString(R.string.bind_wechat_text));
                     acountInfo.setWx("");
+                    acountInfo.setUnionid("");
                     acountInfo.setNickName("");
                     acountInfo.setAccount("");
                     preferenceUtils.setUserInfo(acountInfo);
@@ -539,10 +545,13 @@ public class SettingActivity extends BaseActivity {
             } else {
                 // 保存登录信息
                 UserInfoBean.DataBean acountInfo = preferenceUtils.getUserInfo();
-                acountInfo.setNickName(name);
-                acountInfo.setAccount(name);
-                acountInfo.setWx(openId);
-                preferenceUtils.setUserInfo(acountInfo);
+                if(acountInfo != null){
+                    acountInfo.setNickName(name);
+                    acountInfo.setAccount(name);
+                    acountInfo.setWx(openId);
+                    acountInfo.setUnionid(bindUnionid);
+                    preferenceUtils.setUserInfo(acountInfo);
+                }
                 //更新界面
                 bindWechatText.setText(name);
             }

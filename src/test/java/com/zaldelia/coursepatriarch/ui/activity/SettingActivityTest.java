@@ -116,6 +116,11 @@ public class SettingActivityTest {
         assertFalse(push.isChecked());
         assertFalse(prefs.isReceivePushMsg());
         assertTrue(JPushInterface.isPushStopped(app));
+        // back from another screen, the choice stands
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        assertFalse(push.isChecked());
+        assertFalse(prefs.isReceivePushMsg());
 
         click(screen, R.id.settingReceivePush);
         assertTrue(push.isChecked());
@@ -174,6 +179,9 @@ public class SettingActivityTest {
         JSONObject parent = data.find("parents", "id", 1);
         assertEquals("wx-open-1", parent.getString("openId"));
         assertEquals("wx-union-1", parent.getString("unionid"));
+        // a second tap on the same screen offers to unbind
+        click(screen, R.id.setting_bind_wechat_btn);
+        assertTrue(shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
 
         // signed in again, the binding comes with the profile
         Activity again = settings("13800000001", "123456");
