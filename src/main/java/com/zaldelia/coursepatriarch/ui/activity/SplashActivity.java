@@ -61,6 +61,13 @@ public class SplashActivity extends BaseActivity
     private LocationClient locationClient;
     private MyLocationListener listener = new MyLocationListener();
 
+    private final Runnable toNextPageRunnable = new Runnable() {
+        @Override
+        public void run() {
+            toNextPage();
+        }
+    };
+
     /**
      * Only message 0x111 is handled. It starts the delayed move to the next page and can be sent
      * from several callbacks.
@@ -245,17 +252,13 @@ public class SplashActivity extends BaseActivity
     }
 
     /**
-     * new Handler() uses the calling thread's looper, so this must be called on the main thread,
-     * as handleMessage is.
+     * Posts on the handler field, which runs on the main thread, as handleMessage does. Only one
+     * pending move is kept.
      */
     public void getAdvertisingDatas() {
         //延时1秒执行（停顿一秒）
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                toNextPage();
-            }
-        }, 1000);
+        handler.removeCallbacks(toNextPageRunnable);
+        handler.postDelayed(toNextPageRunnable, 1000);
     }
 
     /**
@@ -281,6 +284,7 @@ public class SplashActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         // Null check because locationClient is only created in initView. Stopping ends updates to
         // the listener.
