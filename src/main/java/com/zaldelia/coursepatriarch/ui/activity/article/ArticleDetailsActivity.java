@@ -173,8 +173,9 @@ public class ArticleDetailsActivity extends BaseActivity implements BaseActivity
                     //加载更多
                     page++;
                     getArticleCommentList();
-                    // Same fixed delay for the footer. page has already been advanced before the
-                    // request.
+                    page--;
+                    // Same fixed delay for the footer. page is advanced only while the request is
+                    // built; the reply keeps it once the page has loaded.
                     articleDetailRefreshLayout.finishLoadMore(1000);
                 }
             });
@@ -232,8 +233,10 @@ public class ArticleDetailsActivity extends BaseActivity implements BaseActivity
                 case R.id.ll_follow:
                     // collect 2 means not followed, so the tap sends a follow; any other value
                     // sends an unfollow. articleDetail stays null until the detail request
-                    // succeeds, so a tap before then throws and is only logged by the catch below.
-                    if (2 == articleDetail.getCollect()) {
+                    // succeeds, so a tap before then only shows the load-failure message.
+                    if (articleDetail == null) {
+                        ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
+                    } else if (2 == articleDetail.getCollect()) {
                         addArticleFollow(acticleId);
                     } else {
                         removeArticleFollow(acticleId);
@@ -435,7 +438,8 @@ public class ArticleDetailsActivity extends BaseActivity implements BaseActivity
 
         Map paramMap = new HashMap();
         // start carries the page number, counting from 1.
-        paramMap.put("start", page);
+        final int requestPage = page;
+        paramMap.put("start", requestPage);
         paramMap.put("articleId", acticleId);
 
         huRequest.getArticleCommentList(paramMap, new BaseObserver<String>() {
@@ -458,11 +462,12 @@ public class ArticleDetailsActivity extends BaseActivity implements BaseActivity
                     if (articlecommentListBean.getCode() == 200) {
                         // Only page 1 clears the list. Later pages append, so a refresh replaces
                         // the comments and load-more extends them.
-                        if (commentList != null && commentList.size() > 0 && page == 1) {
+                        if (commentList != null && commentList.size() > 0 && requestPage == 1) {
                             commentList.clear();
                         }
                         List<ArticleCommentListBean.DataBean.ListBean> list = articlecommentListBean.getData().getList();
                         commentList.addAll(list);
+                        page = requestPage;
                         commentDetailsAdapter.notifyDataSetChanged();
                         // Header reads the label followed by the server total, e.g. a total of 12
                         // appends "(12)".
