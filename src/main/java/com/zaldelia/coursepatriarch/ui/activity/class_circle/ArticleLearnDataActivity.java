@@ -53,9 +53,11 @@ public class ArticleLearnDataActivity extends BaseActivity {
     private ArticleLearnDataAdapter wenZhangAdapter;
     private List<ArticleLearnDataBean.DataBean.ListBean> articleDatas = new ArrayList<>();
     /**
-     * Page numbers start at 1 and are sent to the server as "start".
+     * Page numbers start at 1. page is the last page handled, and nextPage is sent to the
+     * server as "start".
      */
     private int page = 1;
+    private int nextPage = 1;
 
     @Override
     public void setContentView(Bundle savedInstanceState) {
@@ -83,6 +85,7 @@ public class ArticleLearnDataActivity extends BaseActivity {
                     // The page is reset before the request, so the response replaces the list
                     // instead of appending to it.
                     page = 1;
+                    nextPage = 1;
                     getLearnArticleList();
                     // The indicator closes after 1000 ms whether or not the request has answered
                     // by then.
@@ -91,9 +94,9 @@ public class ArticleLearnDataActivity extends BaseActivity {
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // The page advances before the request is sent. A response handled afterwards
-                    // is appended as that next page.
-                    page++;
+                    // The next page is requested, and page only advances once that response is
+                    // handled and appended.
+                    nextPage = page + 1;
                     getLearnArticleList();
                     learnDataRefreshLayout.finishLoadMore(1000);
                 }
@@ -131,8 +134,9 @@ public class ArticleLearnDataActivity extends BaseActivity {
     }
 
     private void getLearnArticleList() {
+        final int requestPage = nextPage;
         Map<String, Object> params = new HashMap<>();
-        params.put("start", page);
+        params.put("start", requestPage);
         huRequest.getLearnArticleList(params, new BaseObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -151,27 +155,33 @@ public class ArticleLearnDataActivity extends BaseActivity {
                     // Only code 200 counts as success. Any other code shows the server's message
                     // and keeps the list.
                     if (articleLearnDataBean.getCode() == 200) {
+                        // A load-more answer that no longer follows the current page is dropped.
+                        if (requestPage != 1 && requestPage != page + 1) {
+                            return;
+                        }
                         if (articleDatas != null) {
                             // The list is cleared only for page 1, and later pages append. For
                             // example, page 1 with 10 items followed by page 2 with 10 items gives
                             // 20 rows.
                             if (articleDatas.size() > 0) {
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     articleDatas.clear();
                                 }
                             }
                         }
-                        // If data or its list is null, addAll throws. The catch below only logs
-                        // it, and the list stays as it was.
+                        // If data or its list is null, addAll throws. The catch below logs it and
+                        // shows a toast, and the list stays as it was.
                         List<ArticleLearnDataBean.DataBean.ListBean> list = articleLearnDataBean.getData().getList();
                         articleDatas.addAll(list);
+                        page = requestPage;
                         wenZhangAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.longToast(articleLearnDataBean.getMessage());
                     }
                 } catch (Exception e) {
-                    // Parse and handling errors are logged only. The user sees no toast for them.
+                    // Parse and handling errors are logged, and the user sees a failure toast.
                     FeiLogUtil.i("fei", e.toString());
+                    ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                 }
             }
         });
