@@ -181,11 +181,11 @@ public class ClassDynamicStateActivity extends BaseActivity implements BaseActiv
             // ["全部", "作业"] with ids [5, 9] give tab ids [0, 9]. An unnamed item keeps its own id.
             int tabId = 0;
 
-            if (TextUtils.isEmpty(dataBean.getName())){
+            if (dataBean != null && TextUtils.isEmpty(dataBean.getName())){
 
                 tabId = dataBean.getId();
 
-            }else{
+            }else if (dataBean != null){
 
                 tabId = "全部".equals(dataBean.getName()) ? 0 : dataBean.getId();
 
