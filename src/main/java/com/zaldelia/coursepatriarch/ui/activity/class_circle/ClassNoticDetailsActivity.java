@@ -161,7 +161,7 @@ public class ClassNoticDetailsActivity extends BaseActivity {
                                 // dataUrl is comma-separated. For example, "a.jpg,b.jpg" fills
                                 // ivPicOne and ivPicTwo and leaves ivPicThree untouched.
                                 // String.split drops trailing empty parts, so "a.jpg," counts as
-                                // 1. Four or more URLs match no case and load nothing.
+                                // 1. Four or more URLs fill the three views with the first three.
                                 String[] split = dataUrl.split(",");
                                 switch (split.length) {
                                     case 1:
@@ -175,6 +175,7 @@ public class ClassNoticDetailsActivity extends BaseActivity {
                                                 , split[1], ivPicTwo);
                                         break;
                                     case 3:
+                                    default:
                                         LoadPhotoUtils.loadPhoto(ClassNoticDetailsActivity.this
                                                 , split[0], ivPicOne);
                                         LoadPhotoUtils.loadPhoto(ClassNoticDetailsActivity.this
@@ -203,9 +204,10 @@ public class ClassNoticDetailsActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    // The whole response handler, including player setup, only logs failures. A
-                    // bad response leaves the screen partly filled.
+                    // The whole response handler, including player setup, logs failures and shows
+                    // the failure toast. A bad response leaves the screen partly filled.
                     FeiLogUtil.i("fei", e.toString());
+                    ToastUtils.longToast(ClassNoticDetailsActivity.this.getResources().getString(R.string.get_data_fail));
                 }
             }
         });
