@@ -139,6 +139,7 @@ public class ClassNoticeListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
+                    handlePageValue(loadWay);
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
