@@ -69,7 +69,7 @@ public class JoinMyClassActivity extends BaseActivity {
     private LinearLayoutManager mLayoutManager;
     /**
      * Page numbers start at 1 and are sent as "start". Refresh resets to 1 and load-more
-     * increments before requesting, so the request after a first load-more sends 2.
+     * requests the next page, so a first load-more sends 2; the page is kept once it loads.
      */
     private int page = 1;
     //用户信息
@@ -121,6 +121,7 @@ public class JoinMyClassActivity extends BaseActivity {
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     page++;
                     getNoJoinClass();
+                    page--;
                     joinclass_refresh_layout.finishLoadMore(1000);
                 }
             });
@@ -177,6 +178,7 @@ public class JoinMyClassActivity extends BaseActivity {
         Map<String,Object> map = new HashMap<>();
         map.put("mechanismId",userInfo.getMechanismId()); //机构Id
         map.put("start",page);
+        final int requestPage = page;
         huRequest.getNoJoinClass(map, new BaseObserver<String>() {
             @Override
             public void onNext(String json) {
@@ -195,14 +197,16 @@ public class JoinMyClassActivity extends BaseActivity {
                         // The old items stay visible until a page-1 response arrives, and are
                         // cleared only then. For later pages the new items are appended.
                         if (noJoinClassList != null && noJoinClassList.size() > 0){
-                            if (page == 1){
+                            if (requestPage == 1){
                                 noJoinClassList.clear();
+                                myClassAdapter.notifyDataSetChanged();
                             }
                         }
 
                         // A null getData() on code 200 throws into the catch below. On page 1 that
                         // happens after the list has been cleared.
                         List<GetMyClassListBean.DataBean.ListBean> list = loginBackBean.getData().getList();
+                        page = requestPage;
                         if (list != null){
                             noJoinClassList.addAll(list);
                             myClassAdapter.notifyDataSetChanged();
