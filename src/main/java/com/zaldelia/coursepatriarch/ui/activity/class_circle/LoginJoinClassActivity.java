@@ -163,17 +163,28 @@ public class LoginJoinClassActivity extends BaseActivity {
     private void getLoginAllClass() {
         // Only the page number is sent; this list does not depend on userInfo.
         Map<String,Object> map = new HashMap<>();
-        map.put("start",page);
+        final int requestPage = page;
+        map.put("start",requestPage);
         huRequest.getLoginAllClass(map, new BaseObserver<String>() {
             @Override
             public void onNext(String json) {
                 try {
+                    // An answer for a later page that a refresh has since replaced is dropped.
+                    if (requestPage > page){
+                        return;
+                    }
                     if (TextUtils.isEmpty(json)){
+                        if (requestPage > 1){
+                            page--;
+                        }
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
                     LoginAllClassListBean loginBackBean = JSON.parseObject(json, LoginAllClassListBean.class);
                     if (loginBackBean == null){
+                        if (requestPage > 1){
+                            page--;
+                        }
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
@@ -182,21 +193,23 @@ public class LoginJoinClassActivity extends BaseActivity {
                         // The old items remain until a page-1 response arrives, and are cleared
                         // only then. Later pages append.
                         if (noJoinClassList != null && noJoinClassList.size() > 0){
-                            if (page == 1){
+                            if (requestPage == 1){
                                 noJoinClassList.clear();
                             }
                         }
 
-                        // A null getData() on code 200 throws into the catch below, after a page-1
-                        // clear.
-                        List<LoginAllClassListBean.DataBean.ListBean> list = loginBackBean.getData().getList();
+                        // A null getData() on code 200 is treated as an empty page.
+                        List<LoginAllClassListBean.DataBean.ListBean> list = loginBackBean.getData() == null ? null : loginBackBean.getData().getList();
                         if (list != null){
                             noJoinClassList.addAll(list);
-                            myClassAdapter.notifyDataSetChanged();
                         }
+                        myClassAdapter.notifyDataSetChanged();
 
 
                     }else {
+                        if (requestPage > 1){
+                            page--;
+                        }
                         ToastUtils.longToast(loginBackBean.getMessage());
                     }
                 } catch (Exception e) {
