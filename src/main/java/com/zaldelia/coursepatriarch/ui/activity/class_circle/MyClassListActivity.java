@@ -54,8 +54,8 @@ public class MyClassListActivity extends BaseActivity {
     private MyClassListAdapter classAdapter;
     private List<GetMyClassListBean.DataBean.ListBean> myClassList = new ArrayList<>();
     /**
-     * This is a 1-based page number, sent as "start". Refresh resets it to 1 and load more
-     * increments it.
+     * This is a 1-based page number, sent as "start". Refresh resets it to 1 and a successful load
+     * more increments it.
      */
     private int page = 1;
 
@@ -95,6 +95,7 @@ public class MyClassListActivity extends BaseActivity {
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     page++;
                     getMyClassList();
+                    page--;
                     myclassRefreshLayout.finishLoadMore(1000);
                 }
             });
@@ -145,7 +146,8 @@ public class MyClassListActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         // position indexes myClassList as it was when the popup opened.
-        map.put("groupId", myClassList.get(position).getId());
+        final int groupId = myClassList.get(position).getId();
+        map.put("groupId", groupId);
         map.put("parentId", userInfo.getId());
         huRequest.exitClass(map, new BaseObserver<String>() {
             @Override
@@ -164,9 +166,15 @@ public class MyClassListActivity extends BaseActivity {
                         return;
                     }
                     if (getMyClassListBean.getCode() == 200) {
-                        // The row is removed locally instead of reloading the list, and the
-                        // adapter is notified 600 ms later.
-                        myClassList.remove(position);
+                        // The row with that id is removed locally instead of reloading the list,
+                        // and the adapter is notified at once and again 600 ms later.
+                        for (int i = 0; i < myClassList.size(); i++) {
+                            if (myClassList.get(i).getId() == groupId) {
+                                myClassList.remove(i);
+                                break;
+                            }
+                        }
+                        classAdapter.notifyDataSetChanged();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -192,7 +200,8 @@ public class MyClassListActivity extends BaseActivity {
         // userInfo is read from preferences in initView and supplies the mechanism id here and the
         // parent id in exitClass.
         map.put("mechanismId", userInfo.getMechanismId());
-        map.put("start", page);
+        final int requestPage = page;
+        map.put("start", requestPage);
         map.put("time", MyUtils.getTime());
         huRequest.getMyClassList(map, new BaseObserver<String>() {
             @Override
@@ -211,11 +220,12 @@ public class MyClassListActivity extends BaseActivity {
                     if (getMyClassListBean.getCode() == 200) {
                         // Only page 1 replaces the rows; later pages append. A null list leaves
                         // the current rows as they are.
-                        if (myClassList != null && myClassList.size() > 0 && page == 1) {
+                        List<GetMyClassListBean.DataBean.ListBean> list = getMyClassListBean.getData().getList();
+                        page = requestPage;
+                        if (list != null && myClassList != null && myClassList.size() > 0 && requestPage == 1) {
                             myClassList.clear();
                         }
 
-                        List<GetMyClassListBean.DataBean.ListBean> list = getMyClassListBean.getData().getList();
                         if (list != null) {
                             myClassList.addAll(list);
                             classAdapter.notifyDataSetChanged();
