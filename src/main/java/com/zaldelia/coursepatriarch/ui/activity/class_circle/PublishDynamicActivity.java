@@ -408,6 +408,11 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                         // The time is in microseconds, so 1 asks for the sync frame closest to the
                         // start of the video.
                         Bitmap bitmap = media.getFrameAtTime(1,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            FeiLogUtil.i("fei",e.toString());
+                        }
                         List<File> fileList = new ArrayList<>();
                         File file = MyUtils.getFile(bitmap);
                         fileList.add(file);
@@ -484,6 +489,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                         // Page 1 clears the list before adding. Any other page appends to it.
                         if(myClassList!=null && myClassList.size()>0 && classPage==1){
                             myClassList.clear();
+                            canSeeAdapter.notifyDataSetChanged();
                         }
                         List<GetMyClassListBean.DataBean.ListBean> list = getMyClassListBean.getData().getList();
                         if(list!=null) {
@@ -521,6 +527,8 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
             public void onClick(View v) {
                 iv_canse_all_icon.setImageResource(R.mipmap.dongtai_cansee_true);
                 iv_canse_some_icon.setImageResource(R.mipmap.dongtai_cansee_false);
+                hasSelect=false;
+                groupId="";
                 // Choosing "visible to all" reloads page 1, and page 1 replaces the current class
                 // entries with the server's list.
                 classPage=1;
