@@ -433,7 +433,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
             topOneLayout.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
-            topOneLayout.setVisibility(View.VISIBLE);
+            topOneLayout.setVisibility(myRankData != null && myRankData.get(layoutType) != null ? View.VISIBLE : View.GONE);
         }
     }
 
