@@ -463,6 +463,8 @@ public class SearchCourseActivity extends BaseActivity{
         if (TextUtils.isEmpty(s)) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(searchResultList, emptyView);
             return;
         }
         MyStudyBean myStudyBean = JSON.parseObject(s, MyStudyBean.class);
@@ -470,6 +472,8 @@ public class SearchCourseActivity extends BaseActivity{
         if (myStudyBean == null) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(searchResultList, emptyView);
             return;
         }
 
