@@ -155,7 +155,8 @@ public class VideoLearnDataActivity extends BaseActivity {
     private void getVideoLearnData(){
         Map<String, Object> map = new HashMap<>();
         map.put("type",type);//课程类型
-        map.put("start",page);//当前页数
+        final int requestPage = page;
+        map.put("start",requestPage);//当前页数
         huRequest.getVideoLearnData(map, new BaseObserver<String>() {
 
             @Override
@@ -164,32 +165,44 @@ public class VideoLearnDataActivity extends BaseActivity {
                     // An empty body and an unparsable body both end in the same toast, and the
                     // list is left untouched.
                     if (TextUtils.isEmpty(baseModelResponse)) {
+                        if (page > 1) page--;
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
                     VideoLearnDataBean learnDataBean = JSON.parseObject(baseModelResponse, VideoLearnDataBean.class);
                     if (learnDataBean == null) {
+                        if (page > 1) page--;
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
                     if (learnDataBean.getCode() == 200) {
                         // Rows are cleared only on page 1 and only after a 200 response, so a
                         // failed refresh keeps the old rows on screen.
-                        if (learnList!=null&&learnList.size()>0&&page==1){
+                        if (learnList!=null&&learnList.size()>0&&requestPage==1){
                             learnList.clear();
                         }
                         List<VideoLearnDataBean.DataBean.ListBean> moduleList = learnDataBean.getData().getList();
-                        // A null list adds nothing and skips the notify.
+                        // A null list adds nothing.
                         if (moduleList != null) {
                             learnList.addAll(moduleList);
-                            learningDataAdapter.notifyDataSetChanged();
                         }
+                        learningDataAdapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         ToastUtils.longToast(learnDataBean.getMessage());
                     }
                 } catch (Exception e) {
-                    FeiLogUtil.i("fei", e.toString());
+                    if (page > 1) page--;
+                    learningDataAdapter.notifyDataSetChanged();
+                    ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
+                    FeiLogUtil.e("fei", e.toString());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) page--;
             }
         });
     }
