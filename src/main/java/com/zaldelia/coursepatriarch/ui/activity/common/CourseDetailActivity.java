@@ -737,6 +737,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                 refreshLayout.setEnableLoadMore(true);
                 // Opening the comment tab always reloads the first page, replacing the current
                 // list.
+                page = 1;
                 getCommentApiList(1, 1);
                 break;
             case R.id.activity_course_detail_score_rule_hit:
@@ -903,8 +904,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
         // Folds the running segment into the total and zeroes it, so the total accumulates across
         // pause and resume. Example: total 120 and start time 30 become total 150 and start time
         // 0.
-        myBinder.setCurrentPlayDurationTotal(myBinder.getCurrentPlayDurationTotal() + myBinder.getStartTime());
-        myBinder.setStartTime(0);
+        myBinder.pauseCountTime();
     }
 
     @Override
@@ -1029,12 +1029,13 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
 
                     return;
                 }
-                // loadWay 1 replaces the list and loadWay 2 appends to it. A successful response
+                // loadWay 1 replaces the list and loadWay 2 appends to it. A successful load-more
                 // with no items leaves the adapter untouched.
                 if (commentBean.getCode() == 200) {
                     if (loadWay == 1) {
                         if (null != courseCommentDatas && courseCommentDatas.size() > 0) {
                             courseCommentDatas.clear();
+                            courseCommentAdapter.notifyDataSetChanged();
                         }
                     }
                     CommentBean.SubDataBean subDataBean = commentBean.getData();
@@ -1049,6 +1050,13 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                     ToastUtils.longToast(commentBean.getMessage());
                     handlePageValue(loadWay);
                 }
+                closeRefreshOrLoad();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                handlePageValue(loadWay);
                 closeRefreshOrLoad();
             }
         });
@@ -1283,7 +1291,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
         // Blocks a second save while one is in flight, e.g. back pressed twice. The flag is
         // cleared in both onNext and onError.
         if (isSavingStudyProgress) {
-            resources.getString(R.string.save_studing_progress);
+            ToastUtils.longToast(resources.getString(R.string.save_studing_progress));
             return;
         }
         String userId = preferenceUtils.getUserId();
@@ -1390,6 +1398,14 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                     showGetScoreDialog(result);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (null != loadingDialog) {
+                    loadingDialog.dismiss();
+                }
+            }
         });
     }
 
@@ -1434,8 +1450,9 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                     if (null != data) {
                         List<RankBean.DataBean> list = data.getList();
                         if (null != list && list.size() > 0) {
-                            // Non-empty results are appended, and the ranking and its divider are
-                            // shown. An empty result hides both.
+                            // Non-empty results replace the list, and the ranking and its divider
+                            // are shown. An empty result hides both.
+                            rankBeanList.clear();
                             rankBeanList.addAll(list);
                             starListAdapter.setNewData(rankBeanList);
                             courseStarLayout.setVisibility(View.VISIBLE);

@@ -107,6 +107,10 @@ public class CourseDetailActivityTest {
             shown |= texts.toString().contains("恭喜获得10积分");
         }
         assertTrue(shown);
+        // the study stars are asked for again and replaced, not added to
+        assertTrue(AppRunner.await(() -> stars.findViewHolderForAdapterPosition(0) != null && "10积分".equals(((TextView) stars
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.study_star_list_item_score_text)).getText().toString()), 5000));
+        assertEquals(2, stars.getAdapter().getItemCount());
 
         JSONObject study = data.where("courseStudies", s -> s.getIntValue("parentId") == 1 && s.getIntValue("relatedId") == 1).get(0);
         study.put("speedProgress", 0); // the server keeps the best share sent
