@@ -179,6 +179,7 @@ public class PatriarchRankActivity extends BaseActivity {
                             if (tag == 1) {
                                 if (rankDatas != null && rankDatas.size() > 0) {
                                     rankDatas.clear();
+                                    rankListAdapter.notifyDataSetChanged();
                                 }
                             }
 
