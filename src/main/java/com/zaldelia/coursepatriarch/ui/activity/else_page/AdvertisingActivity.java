@@ -124,9 +124,9 @@ public class AdvertisingActivity extends BaseActivity {
                     Glide.with(AdvertisingActivity.this)
                             .load(firstDataBean.getPhoto())
                             .into(imageView);
-                    countDownTimer(duration);
                 }
             }
+            countDownTimer(duration);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while loading the ad still starts the countdown, so the screen moves on
