@@ -129,13 +129,18 @@ public class OpinionFeedbackActivity extends BaseActivity implements UploadPictu
                 }
                 /* 删除选择的图片 */
                 if (data.size() > 1) {
+                    boolean markerAdded = false;
                     data.remove(position);
                     if (data.size() < maxSelectPhotoNumber) {
                         if (data != null && data.size() > 0 && !data.get(data.size() - 1).equals("ADD_IMAGE")) {
                             data.add("ADD_IMAGE");
+                            markerAdded = true;
                         }
                     }
                     photoAdapter.notifyItemRemoved(position);
+                    if (markerAdded) {
+                        photoAdapter.notifyItemInserted(data.size() - 1);
+                    }
                     // Rebinds the items after the removed position so their positions match the
                     // list in later click callbacks.
                     photoAdapter.notifyItemRangeChanged(position, data.size());
