@@ -461,9 +461,12 @@ public class LiveCourseDetailActivity extends BaseActivity implements SuperPlaye
     @Override
     public void initData() {
         // Opened from a directory item: the bean comes in the bundle and no request is made.
-        // liveState is not read from that bean, so on this path it keeps its initial value 0.
+        // liveState is read from that bean when one was passed.
         if (isDirectoryData) {
             courseBean = (MyStudyBean.DataBean) getBundleValueSerializable("data");
+            if (courseBean != null) {
+                liveState = courseBean.getLiveState();
+            }
             refreshUI(courseBean, false);
         } else {
             getParentLiveDetail();
