@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.cl_xieyi_bg)
     ConstraintLayout cl_xieyi_bg;
     private PopupWindow xieyiWindow;
+    private MyCountDownTimer mCountDownTimer;
     @BindView(R.id.tv_context)
     TextView tv_context;
     @BindView(R.id.sure)
@@ -153,11 +154,10 @@ public class LoginActivity extends BaseActivity {
                         ToastUtils.longToast(resources.getString(R.string.phone_nuber_format_error));
                     }
 
-                    // Login state is recomputed only when the name is non-empty. Clearing the name
-                    // leaves it as it was.
-                    String pwd = userPwdEdit.getText().toString();
-                    changeBtnState(userName, pwd);
                 }
+                // Login state is recomputed on every change, including when the name is cleared.
+                String pwd = userPwdEdit.getText().toString();
+                changeBtnState(userName, pwd);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                Toast.makeText(mContext, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, TextUtils.isEmpty(t.getMessage()) ? resources.getString(R.string.login_fail) : t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -579,13 +579,17 @@ public class LoginActivity extends BaseActivity {
 
 
     private void countDownTimer() {
-        new MyCountDownTimer(60000, 1000).start();
+        mCountDownTimer = new MyCountDownTimer(60000, 1000);
+        mCountDownTimer.start();
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
