@@ -153,7 +153,7 @@ public class RegisterRetrieveActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.atv_get_validate_code, R.id.tv_login_true, R.id.iv_pass_see, R.id.tv_return_login})
+    @OnClick({R.id.atv_get_validate_code, R.id.tv_login_true, R.id.iv_pass_see, R.id.iv_pass_see_again, R.id.tv_return_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.atv_get_validate_code:

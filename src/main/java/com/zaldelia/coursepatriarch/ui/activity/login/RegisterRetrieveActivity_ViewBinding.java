@@ -29,6 +29,8 @@ public class RegisterRetrieveActivity_ViewBinding implements Unbinder {
 
   private View view7f090209;
 
+  private View view7f09020a;
+
   @UiThread
   public RegisterRetrieveActivity_ViewBinding(RegisterRetrieveActivity target) {
     // Searches the whole window's decor view, so the layout must already be set.
@@ -83,9 +85,16 @@ public class RegisterRetrieveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // These two are bound as fields only; no click listener is set on them here.
     target.cet_new_pass_again = Utils.findRequiredViewAsType(source, R.id.cet_new_pass_again, "field 'cet_new_pass_again'", EditText.class);
-    target.iv_pass_see_again = Utils.findRequiredViewAsType(source, R.id.iv_pass_see_again, "field 'iv_pass_see_again'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pass_see_again, "field 'iv_pass_see_again' and method 'onViewClicked'");
+    target.iv_pass_see_again = Utils.castView(view, R.id.iv_pass_see_again, "field 'iv_pass_see_again'", ImageView.class);
+    view7f09020a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -119,5 +128,7 @@ public class RegisterRetrieveActivity_ViewBinding implements Unbinder {
     view7f09021b = null;
     view7f090209.setOnClickListener(null);
     view7f090209 = null;
+    view7f09020a.setOnClickListener(null);
+    view7f09020a = null;
   }
 }
