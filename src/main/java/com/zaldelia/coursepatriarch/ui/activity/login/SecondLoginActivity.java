@@ -420,7 +420,7 @@ public class SecondLoginActivity extends BaseActivity {
 
     /**
      * Empty, unparsable, non-200 or data-less replies all show the dialog as a failure. An
-     * exception is only logged and shows nothing.
+     * exception is logged and also shows the dialog as a failure.
      */
     private void handleLoginResult(String response, boolean isThirdLogin) {
         try {
@@ -444,6 +444,7 @@ public class SecondLoginActivity extends BaseActivity {
             }
         } catch (Exception e) {
             FeiLogUtil.i("fei", e.toString());
+            showHit(resources.getString(R.string.login_fail), false);
         }
     }
 
