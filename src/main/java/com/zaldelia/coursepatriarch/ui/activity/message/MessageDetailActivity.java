@@ -79,13 +79,16 @@ public class MessageDetailActivity extends BaseActivity {
     @OnClick(R.id.tv_go_study)
     public void onViewClicked() {
         try {
+            if (TextUtils.isEmpty(packageId)) {
+                ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putBoolean("isCourseForeshow", false);
             bundle.putInt("courseType", 2);
             bundle.putBoolean("isAudio", false);
             bundle.putString("mechanismId", "");
-            // packageId is null until the detail loads, so a tap before that sends the text "null"
-            // for both ids.
+            // packageId is null until the detail loads, so a tap before that is refused above.
             bundle.putString("specialColumnId", packageId + "");
             bundle.putString("courseId", "");
             bundle.putString("packageId", packageId + "");
