@@ -134,6 +134,7 @@ public class SecondMessageActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
+                    handlePageValue(loadWay);
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
