@@ -55,6 +55,7 @@ public class BindPhoneActivity extends BaseActivity {
     private boolean isBindConfirmPage;
     private boolean isCanContine;
     private HuRequest huRequest;
+    private MyCountDownTimer countTimer;
 
     @Override
     public void setContentView(Bundle savedInstanceState) {
@@ -91,6 +92,10 @@ public class BindPhoneActivity extends BaseActivity {
                 // Reads the field rather than s, so both watchers check the same current text.
                 String account = originalPhoneEdit.getText().toString();
                 if (TextUtils.isEmpty(account)) {
+                    getValidateCodeBtn.setClickable(false);
+                    getValidateCodeBtn.setTextColor(resources.getColor(R.color.color_CCCCCC));
+                    nextBtn.setClickable(false);
+                    isCanContine = false;
                     nextBtn.setBackgroundResource(R.drawable.bg_229578_23dp_a70_circle_corner_solid_drawable);
                     return;
                 } else {
@@ -224,8 +229,17 @@ public class BindPhoneActivity extends BaseActivity {
 
     private void countDownTimer() {
         // 60000 ms in total with a 1000 ms tick, so the label counts down from about 60 seconds.
-        MyCountDownTimer main = new MyCountDownTimer(60000, 1000);
-        main.start();
+        countTimer = new MyCountDownTimer(60000, 1000);
+        countTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
