@@ -199,6 +199,12 @@ public class JoinClassCricleActivity extends BaseActivity implements UploadPictu
                         // for the previous class.
                         tvBoundBaby.setText(JoinClassCricleActivity.this.getResources().getString(R.string.sellect_baby));
                         selectBabyId = null;
+                        occupyList.clear();
+                        parentAdapter.setNewData(occupyList);
+                        parentSelect = -1;
+                        firstParent = false;
+                        ivFirstParent.setImageResource(R.mipmap.join_cricle_first_unselect);
+                        ivUnFirstParent.setImageResource(R.mipmap.join_cricle_first_select);
                         getSchoolOrClassList(teacherPhone);
                     } else {
                         IvTvSimpleDialog ivTvDialog = new IvTvSimpleDialog();

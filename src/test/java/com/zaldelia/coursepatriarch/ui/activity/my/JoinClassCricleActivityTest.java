@@ -131,6 +131,22 @@ public class JoinClassCricleActivityTest {
     }
 
     @Test
+    public void aNewLookUpDropsTheFirstGuardianChosenBefore() throws Exception {
+        open("13800000002", "123456");
+        pickClassAndBaby("13700000002", "李朵朵");
+        assertTrue(AppRunner.await(() -> join.findViewById(R.id.ll_first_parent_body).getVisibility() == View.VISIBLE, 5000));
+        click(R.id.ll_first_parent);
+
+        pickClassAndBaby("13700000001", "王小雨");
+        GridView relations = join.findViewById(R.id.mgv_join_cricle);
+        assertTrue(AppRunner.await(() -> relations.getChildAt(1).findViewById(R.id.iv_join_cricle_already).getVisibility() == View.VISIBLE, 5000));
+        shadowOf(relations).performItemClick(0);
+        click(R.id.actv_join_cricle);
+        assertTrue(AppRunner.await(join::isFinishing, 8000));
+        assertFalse(bindings(2).get(0).getBooleanValue("isFirst"));
+    }
+
+    @Test
     public void teacherPhoneMessages() throws Exception {
         open("13800000002", "123456");
         click(R.id.actv_join_cricle);
