@@ -621,9 +621,8 @@ public class LearningDataActivity extends BaseActivity {
         List<PointValue> mPointValues = new ArrayList<>();
         for (int i = 1; i <= 30; i++) {
             PointValue value = new PointValue();
-            // The divisor is 30, so the 30 points run from 0 to 29/30 (about 0.967) rather than
-            // reaching 1.
-            value.setX((i - 1) / 30.0F);
+            // The divisor is 29, so the 30 points run evenly from 0 to 1.
+            value.setX((i - 1) / 29.0F);
             float yValue = Float.valueOf(yData.get(i).getPlayedTime());
             value.setLabel(String.valueOf(yValue));
             value.setY(yValue / (lineMaxData.getPlayedTime() + 20));
