@@ -155,13 +155,15 @@ public class MyCollectActivity extends BaseActivity {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     if (type == 0) {
-                        // The page is advanced before the request, so a failed or empty reply
-                        // still leaves it one higher.
+                        // The page is advanced only while the request is built; it is kept once
+                        // a successful reply arrives.
                         videoPage += 1;
                         getMyVideoCollectList();
+                        videoPage -= 1;
                     } else {
                         articlePage += 1;
                         getMyArticleCollectList();
+                        articlePage -= 1;
                     }
                     commonRefreshLayout.finishLoadMore(1000);
                 }
@@ -182,15 +184,8 @@ public class MyCollectActivity extends BaseActivity {
             classAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    // The id is read before remove(position), because removing shifts every later
-                    // entry down by one.
+                    // The row is removed and the toast shown once the server confirms.
                     removeVideoFollow(videoCollectList.get(position).getPackageId());
-
-                    // The row is dropped and the toast shown straight away; none of this waits for
-                    // the server reply.
-                    videoCollectList.remove(position);
-                    classAdapter.notifyDataSetChanged();
-                    Toast.makeText(mContext, getResources().getString(R.string.cancel_collect_success), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -213,13 +208,7 @@ public class MyCollectActivity extends BaseActivity {
             articleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Read the id before removing the row; after remove(position) that index
-                    // points to the next entry.
                     removeArticleFollow(articleCollectList.get(position).getArticleId());
-
-                    articleCollectList.remove(position);
-                    articleAdapter.notifyDataSetChanged();
-                    Toast.makeText(mContext, getResources().getString(R.string.cancel_collect_success), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -314,6 +303,7 @@ public class MyCollectActivity extends BaseActivity {
     private void getMyVideoCollectList() {
         Map<String, Object> map = new HashMap<>();
         // The page number is sent as "start", e.g. the third load-more sends start = 4.
+        final int page = videoPage;
         map.put("start", videoPage);
 
         huRequest.getMyVideoCollectList(map, new BaseObserver<String>() {
@@ -330,11 +320,12 @@ public class MyCollectActivity extends BaseActivity {
                             // Only code 200 updates the list; any other code shows the server's
                             // message and leaves the list as it is.
                             if (bean.getCode() == 200) {
+                                videoPage = page;
                                 if (null != videoCollectList && videoCollectList.size() > 0) {
                                     // Clear only when loading page 1, so a refresh replaces the
                                     // list and later pages append. An empty list needs no
                                     // clearing.
-                                    if (videoPage == 1) {
+                                    if (page == 1) {
                                         videoCollectList.clear();
                                     }
                                 }
@@ -377,11 +368,21 @@ public class MyCollectActivity extends BaseActivity {
                     if (TextUtils.isEmpty(data)) {
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     } else {
-                        // Only an empty or unparseable reply is reported; a parsed reply is not
-                        // inspected further.
+                        // An empty, unparseable or non-200 reply shows a toast and keeps the row.
                         IsOkBean bean = JSON.parseObject(data, IsOkBean.class);
                         if (bean == null) {
                             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
+                        } else if (200 != bean.getCode()) {
+                            ToastUtils.longToast(bean.getMessage());
+                        } else {
+                            for (int i = 0; i < videoCollectList.size(); i++) {
+                                if (videoCollectList.get(i).getPackageId() == videoId) {
+                                    videoCollectList.remove(i);
+                                    break;
+                                }
+                            }
+                            classAdapter.notifyDataSetChanged();
+                            Toast.makeText(mContext, getResources().getString(R.string.cancel_collect_success), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -396,6 +397,7 @@ public class MyCollectActivity extends BaseActivity {
      */
     private void getMyArticleCollectList() {
         Map<String, Object> map = new HashMap<>();
+        final int page = articlePage;
         map.put("start", articlePage);
 
         huRequest.getMyArticleCollectList(map, new BaseObserver<String>() {
@@ -412,8 +414,9 @@ public class MyCollectActivity extends BaseActivity {
                             if (bean.getCode() == 200) {
                                 // Same rule as the video list: page 1 replaces the entries, later
                                 // pages append.
+                                articlePage = page;
                                 if (null != articleCollectList && articleCollectList.size() > 0) {
-                                    if (articlePage == 1) {
+                                    if (page == 1) {
                                         articleCollectList.clear();
                                     }
                                 }
@@ -452,10 +455,21 @@ public class MyCollectActivity extends BaseActivity {
                     if (TextUtils.isEmpty(data)) {
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     } else {
-                        // As with videos, only an empty or unparseable reply produces a message.
+                        // As with videos, only a 200 reply removes the row.
                         IsOkBean bean = JSON.parseObject(data, IsOkBean.class);
                         if (bean == null) {
                             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
+                        } else if (200 != bean.getCode()) {
+                            ToastUtils.longToast(bean.getMessage());
+                        } else {
+                            for (int i = 0; i < articleCollectList.size(); i++) {
+                                if (articleCollectList.get(i).getArticleId() == articleId) {
+                                    articleCollectList.remove(i);
+                                    break;
+                                }
+                            }
+                            articleAdapter.notifyDataSetChanged();
+                            Toast.makeText(mContext, getResources().getString(R.string.cancel_collect_success), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

@@ -81,7 +81,7 @@ public class MyCollectCommentsTest {
         assertEquals("如何陪孩子养成练琴习惯", text(articles, 0, R.id.tv_class_name));
         assertEquals(1, open(collect, articles, 0).getIntExtra("acticleId", 0));
         articles.getChildAt(0).findViewById(R.id.iv_follow).performClick();
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()), 5000));
         packages.getChildAt(0).findViewById(R.id.iv_follow).performClick();
         assertTrue(AppRunner.await(() -> data.where("articleCollects", c -> c.getIntValue("parentId") == 3).isEmpty()
                 && data.where("packageCollects", c -> c.getIntValue("parentId") == 3).isEmpty(), 5000));
