@@ -152,13 +152,15 @@ public class MyCommentsActivity extends BaseActivity {
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     //加载更多数据
                     if(type == 0){
-                        // The counter is raised before the request is sent, so the request asks
-                        // for the next page.
+                        // The counter is raised only while the request is built; a successful
+                        // reply keeps it.
                         videoPage++;
                         getMyVideoCommentList();
+                        videoPage--;
                     }else {
                         articlePage++;
                         getMyArticleCommentList();
+                        articlePage--;
                     }
                     //刷新完毕
                     commonRefreshLayout.finishLoadMore(1000);
@@ -183,11 +185,8 @@ public class MyCommentsActivity extends BaseActivity {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     //删除视频评论
+                    // The row is removed once the server confirms the delete.
                     removeVideoComment(videoCollectList.get(position).getId());
-                    // The row is removed locally right away, without waiting for the server reply.
-                    videoCollectList.remove(position);
-                    classAdapter.notifyDataSetChanged();
-                    Toast.makeText(mContext, getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 }
             });
             //点击跳转到视频页面
@@ -213,9 +212,6 @@ public class MyCommentsActivity extends BaseActivity {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     //删除评论
                     removeArticleComment(articleCollectList.get(position).getId());
-                    articleCollectList.remove(position);
-                    articleAdapter.notifyDataSetChanged();
-                    Toast.makeText(mContext, getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 }
             });
             //点击跳转,跳转文章详情
@@ -295,6 +291,7 @@ public class MyCommentsActivity extends BaseActivity {
     //获取用户的视频评论列表
     private void getMyVideoCommentList() {
         Map<String, Object> map = new HashMap<>();
+        final int page = videoPage;
         map.put("start", videoPage);
         huRequest.getMyVideoCommentList(map, new BaseObserver<String>() {
             @Override
@@ -312,6 +309,7 @@ public class MyCommentsActivity extends BaseActivity {
                     // Only code 200 counts as success. Any other code shows the server's message
                     // and leaves the list as it was.
                     if (200 == myVideoCommentListBean.getCode()) {
+                        videoPage = page;
                         // The list is cleared only for page 1, so load-more pages are appended to
                         // what is already shown.
                         if (videoCollectList != null && videoCollectList.size() > 0 && videoPage == 1) {
@@ -347,13 +345,24 @@ public class MyCommentsActivity extends BaseActivity {
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
-                    // Only an empty or unparsable body shows a toast. Any other reply shows
-                    // nothing.
+                    // An empty, unparsable or non-200 reply shows a toast and keeps the row.
                     IsOkBean isOkBean = JSON.parseObject(data, IsOkBean.class);
                     if (isOkBean == null) {
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
+                    if (200 != isOkBean.getCode()) {
+                        ToastUtils.longToast(isOkBean.getMessage());
+                        return;
+                    }
+                    for (int i = 0; i < videoCollectList.size(); i++) {
+                        if (videoCollectList.get(i).getId() == videoIdId) {
+                            videoCollectList.remove(i);
+                            break;
+                        }
+                    }
+                    classAdapter.notifyDataSetChanged();
+                    Toast.makeText(mContext, getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
                 }
@@ -364,6 +373,7 @@ public class MyCommentsActivity extends BaseActivity {
     //获取用户的文章评论列表
     private void getMyArticleCommentList() {
         Map<String, Object> map = new HashMap<>();
+        final int page = articlePage;
         map.put("start", articlePage);
         huRequest.getMyArticleCommentList(map, new BaseObserver<String>() {
             @Override
@@ -379,6 +389,7 @@ public class MyCommentsActivity extends BaseActivity {
                         return;
                     }
                     if (200 == myArticleCommentListBean.getCode()) {
+                        articlePage = page;
                         // The list is cleared only for page 1, so load-more pages are appended to
                         // what is already shown.
                         if (articleCollectList != null && articleCollectList.size() > 0 && articlePage == 1) {
@@ -418,6 +429,18 @@ public class MyCommentsActivity extends BaseActivity {
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
+                    if (200 != isOkBean.getCode()) {
+                        ToastUtils.longToast(isOkBean.getMessage());
+                        return;
+                    }
+                    for (int i = 0; i < articleCollectList.size(); i++) {
+                        if (articleCollectList.get(i).getId() == articleId) {
+                            articleCollectList.remove(i);
+                            break;
+                        }
+                    }
+                    articleAdapter.notifyDataSetChanged();
+                    Toast.makeText(mContext, getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
                 }

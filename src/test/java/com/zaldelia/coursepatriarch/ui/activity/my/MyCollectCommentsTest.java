@@ -102,7 +102,7 @@ public class MyCollectCommentsTest {
         assertEquals("如何陪孩子养成练琴习惯", text(articles, 0, R.id.tv_article_title));
         assertEquals(ArticleDetailsActivity.class.getName(), open(comments, articles, 0).getComponent().getClassName());
         articles.getChildAt(0).findViewById(R.id.iv_delete).performClick();
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         videos.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         assertTrue(AppRunner.await(() -> data.where("articleComments", c -> c.getIntValue("parentId") == 3).isEmpty()
                 && data.find("packageComments", "id", 2) == null, 5000));
