@@ -102,8 +102,8 @@ public class MyDongtaiActivity extends BaseActivity {
     private UserInfoBean.DataBean userInfo;
 
     /**
-     * One-based page numbers sent as "start". A refresh resets the page to 1 and each load-more
-     * adds 1, so after two load-mores from a fresh start the page is 3.
+     * One-based page numbers sent as "start". A refresh resets the page to 1 and each successful
+     * load-more adds 1, so after two load-mores from a fresh start the page is 3.
      */
     private int dongTaiPage = 1;
     private int newsPage = 1;
@@ -210,13 +210,15 @@ public class MyDongtaiActivity extends BaseActivity {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     if (type == 0) {
-                        // The page advances before the request is sent, so a failed or empty reply
-                        // still leaves the counter one page ahead.
+                        // The page advances only while the request is built; the reply keeps it
+                        // once the page has loaded.
                         dongTaiPage++;
                         getMyDongTaiList();
+                        dongTaiPage--;
                     } else {
                         newsPage++;
                         getDongTaiNewsList();
+                        newsPage--;
                     }
                     // This ends the load-more state at once, without waiting for the response.
                     refreshLayout.finishLoadMore();
@@ -312,7 +314,8 @@ public class MyDongtaiActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // "start" carries the one-based page for the dynamic list.
         map.put("mechanismId", userInfo.getMechanismId());
-        map.put("start", dongTaiPage);
+        final int requestPage = dongTaiPage;
+        map.put("start", requestPage);
 
         huRequest.getMyDongTaiList(map, new BaseObserver<String>() {
             @Override
@@ -332,7 +335,7 @@ public class MyDongtaiActivity extends BaseActivity {
                     if (myDongTaiListBean.getCode() == 200) {
                         // The list is cleared only for page 1, so refreshing replaces it while
                         // later pages append to it.
-                        if (myDongTaiList != null && myDongTaiList.size() > 0 && dongTaiPage == 1) {
+                        if (myDongTaiList != null && myDongTaiList.size() > 0 && requestPage == 1) {
                             myDongTaiList.clear();
                         }
 
@@ -340,6 +343,7 @@ public class MyDongtaiActivity extends BaseActivity {
                         // caught and logged, and the list is left unchanged.
                         List<MyDongTaiListBean.DataBean.RecordsBean> records = myDongTaiListBean.getData().getRecords();
                         myDongTaiList.addAll(records);
+                        dongTaiPage = requestPage;
                         dongTaiAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.longToast(myDongTaiListBean.getMessage());
@@ -358,7 +362,8 @@ public class MyDongtaiActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("mechanismId", userInfo.getMechanismId());
         // "start" carries the one-based page for the news list.
-        map.put("start", newsPage);
+        final int requestPage = newsPage;
+        map.put("start", requestPage);
 
         huRequest.getDongTaiNewsList(map, new BaseObserver<String>() {
             @Override
@@ -377,12 +382,13 @@ public class MyDongtaiActivity extends BaseActivity {
 
                         // This follows the same rule as the dynamic list: page 1 replaces the list
                         // and later pages append.
-                        if (newsList != null && newsList.size() > 0 && newsPage == 1) {
+                        if (newsList != null && newsList.size() > 0 && requestPage == 1) {
                             newsList.clear();
                         }
 
                         List<DongTaiNewsBean.DataBean.RecordsBean> records = dongTaiNewsBean.getData().getRecords();
                         newsList.addAll(records);
+                        newsPage = requestPage;
                         xiaoxiAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.longToast(dongTaiNewsBean.getMessage());
@@ -482,7 +488,7 @@ public class MyDongtaiActivity extends BaseActivity {
                     }
                     if (fengMianImageBean.getCode() == 200) {
                         // A 200 reply with null data throws here and is only logged.
-                        Glide.with(MyDongtaiActivity.this).load(fengMianImageBean.getData().getCover()).into(ivSchoolIcon);
+                        Glide.with(MyDongtaiActivity.this).load(fengMianImageBean.getData().getCover()).into(ivHeadBg);
                     } else {
                         ToastUtils.longToast(fengMianImageBean.getMessage());
                     }
