@@ -339,6 +339,10 @@ public class MyInfoActivity extends BaseActivity implements AndPermissionUtils.A
     }
 
     private void updateUserInfo() {
+        if (userInfo == null) {
+            ToastUtils.longToast(resources.getString(R.string.update_fail));
+            return;
+        }
         final String name = nameEdit.getText().toString();
         final String birth = activity_my_birth_text.getText().toString();
         Map<String, Object> map = new HashMap<>();
