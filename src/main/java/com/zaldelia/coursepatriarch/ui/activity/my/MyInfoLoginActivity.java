@@ -157,11 +157,11 @@ public class MyInfoLoginActivity extends BaseActivity implements UploadPictureUt
     protected void onResume() {
         super.onResume();
         try {
-            // This runs on every resume, so the form is refilled from stored info each time the
-            // screen returns to the front, including after the picker or the class screen. The
-            // server is asked only when nothing is cached.
+            // The form is filled from stored info only while nothing is loaded yet, so returning
+            // from the picker or the class screen keeps the picked photo and edits. The server is
+            // asked only when nothing is cached.
             UserInfoBean.DataBean dataBean = preferenceUtils.getUserInfo();
-            if (preferenceUtils.getLogin()) {
+            if (preferenceUtils.getLogin() && userInfo == null) {
                 //刷新界面
                 if (dataBean == null) {
                     getUserInfo();
@@ -169,6 +169,13 @@ public class MyInfoLoginActivity extends BaseActivity implements UploadPictureUt
                     userInfo = dataBean;
                     initUserInfo(userInfo);
                 }
+            } else if (userInfo != null && dataBean != null) {
+                // The class screen stores the joined classes, so the stored info is taken with
+                // the picked photo, and only the class row is refilled.
+                dataBean.setPhoto(userInfo.getPhoto());
+                userInfo = dataBean;
+                ll_your_class.setVisibility(TextUtils.isEmpty(userInfo.getClassNames()) ? View.VISIBLE : View.GONE);
+                ctv_baji.setText(TextUtils.isEmpty(userInfo.getClassNames()) ? getResources().getString(R.string.select_class) : userInfo.getClassNames());
             }
         } catch (Exception e) {
             FeiLogUtil.i("fei", e.toString());
@@ -353,7 +360,7 @@ public class MyInfoLoginActivity extends BaseActivity implements UploadPictureUt
                         FeiLogUtil.i("fei", mContext.getResources().getString(R.string.login_fail));
                         return;
                     }
-                    // Caching the result means the next resume fills the form from preferences
+                    // Caching the result means a later visit fills the form from preferences
                     // without another request.
                     userInfo = userInfoBean.getData();
                     //保存用户信息
@@ -371,6 +378,10 @@ public class MyInfoLoginActivity extends BaseActivity implements UploadPictureUt
 
     //修改个人信息
     private void updateUserInfo() {
+        if (userInfo == null) {
+            ToastUtils.longToast(resources.getString(R.string.update_fail));
+            return;
+        }
         String name = nameEdit.getText().toString();
         String birth = activity_my_birth_text.getText().toString();
 

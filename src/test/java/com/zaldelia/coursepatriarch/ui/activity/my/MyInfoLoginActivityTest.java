@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.zaldelia.coursepatriarch.AppRunner;
@@ -131,6 +133,9 @@ public class MyInfoLoginActivityTest {
         Files.write(picture.toPath(), "avatar-401".getBytes(StandardCharsets.UTF_8));
         pickAvatar(screen, picture);
         assertTrue(AppRunner.await(() -> String.valueOf(((UserInfoBean.DataBean) field(screen, "userInfo")).getPhoto()).startsWith("http"), 5000));
+        // back from another screen, the picked photo stays
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 
         pickBirthday(screen, 1990, 6, 15);
         assertEquals("1990-06-15", text(screen, R.id.activity_my_birth_text));
