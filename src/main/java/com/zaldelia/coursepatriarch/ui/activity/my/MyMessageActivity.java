@@ -341,6 +341,7 @@ public class MyMessageActivity extends BaseActivity {
           if (loadWay == 1) {
             if (messageDatas != null && messageDatas.size() > 0) {
               messageDatas.clear();
+              adapter.notifyDatasetChanged();
             }
           }
           MessageListBean.SubDataBean subDataBean = bean.getData();
