@@ -253,9 +253,10 @@ public class MyStudyActivity extends BaseActivity {
     }
 
     private void handleResule(String data, int loadWay) {
-        // On an empty body or a null parse result, rows already shown are kept. Only the spinner
-        // is stopped and the empty view rechecked.
+        // On an empty body or a null parse result, rows already shown are kept. The spinner is
+        // stopped, the empty view rechecked, and a failed load more steps the page back.
         if (TextUtils.isEmpty(data)) {
+            if (loadWay == 2) page--;
             ToastUtils.longToast(resources.getString(R.string.get_data_fail));
             closeRefresh(loadWay, refreshLayout);
             showOrHideEmptyView(dataBeans, emptyView);
@@ -263,6 +264,7 @@ public class MyStudyActivity extends BaseActivity {
         }
         MyStudyBean myStudyBean = JSON.parseObject(data, MyStudyBean.class);
         if (myStudyBean == null) {
+            if (loadWay == 2) page--;
             ToastUtils.longToast(resources.getString(R.string.get_data_fail));
             closeRefresh(loadWay, refreshLayout);
             showOrHideEmptyView(dataBeans, emptyView);
@@ -282,9 +284,10 @@ public class MyStudyActivity extends BaseActivity {
             }
             if (myStudyBean.getData() != null && myStudyBean.getData().size() > 0) {
                 classifyDatas((List<MyStudyBean.DataBean>) myStudyBean.getData());
-                myStudyListAdapter.setNewData(dataBeans);
             }
+            myStudyListAdapter.setNewData(dataBeans);
         } else {
+            if (loadWay == 2) page--;
             ToastUtils.longToast(myStudyBean.getMessage());
         }
         // Runs after every parsed reply, whatever its code, so the header or footer stops
