@@ -161,12 +161,14 @@ public class ScoreRecordActivity extends BaseActivity {
         if (TextUtils.isEmpty(s)) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
             return;
         }
         ScoreBean scoreBean = JSON.parseObject(s, ScoreBean.class);
         if (scoreBean == null) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
             return;
         }
         if (scoreBean.getCode() == 200) {
@@ -175,6 +177,7 @@ public class ScoreRecordActivity extends BaseActivity {
                 // rows already shown.
                 if (scoreBeans != null && scoreBeans.size() > 0) {
                     scoreBeans.clear();
+                    scoreAdapter.notifyDataSetChanged();
                 }
             }
             ScoreBean.SubDataBean scoreSubBean = scoreBean.getData();
