@@ -403,7 +403,7 @@ public class SignInActivity extends BaseActivity implements CalendarView.OnCalen
 
     /**
      * Points expected for today's sign-in, based on the streak after it (difDay = days + 1). Below
-     * 7 the daily amount is signOne, from 8 to 14 it is signTwo, and above 30 it is signThree. On
+     * 7 the daily amount is signOne, from 8 to 14 it is signTwo, and from 16 on it is signThree. On
      * exactly 7, 15 or 30, the matching bonus (signFour, signFive or signSix) is added. For
      * example, days = 14 gives difDay 15 and signTwo + signFive. Returns 0 before the summary has
      * loaded.
@@ -414,7 +414,7 @@ public class SignInActivity extends BaseActivity implements CalendarView.OnCalen
 
         int score = 0;
 
-        if (difDay > dayArr[2]) {
+        if (difDay > dayArr[1] && difDay != dayArr[2]) {
             score = score + signDataBean.getSignThree();
         } else if (difDay == dayArr[2]) {
             score = score + signDataBean.getSignThree() + signDataBean.getSignSix();

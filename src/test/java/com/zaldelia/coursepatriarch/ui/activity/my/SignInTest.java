@@ -111,9 +111,9 @@ public class SignInTest {
         assertEquals(6, data.where("integralRecords", i -> i.getIntValue("parentId") == 1).size());
     }
 
-    @Test
-    public void theSeventhDayInARowAddsTheBonusAndUnlocksTheFirstAward() throws Exception {
-        for (int i = 1; i <= 6; i++) {
+    /** The sign-in screen of parent 3, who signed in on each of the days before today. */
+    private Activity afterStreak(int days) throws Exception {
+        for (int i = 1; i <= days; i++) {
             JSONObject sign = new JSONObject();
             sign.put("parentId", 3);
             sign.put("signDate", LocalDate.now().minusDays(i).toString());
@@ -121,7 +121,13 @@ public class SignInTest {
         }
         AppRunner.loginAs("13800000003", "654321");
         Activity screen = open(SignInActivity.class);
-        assertTrue(AppRunner.await(() -> "连续签到6天".equals(text(screen, R.id.activity_sign_in_continuous_day_text)), 5000));
+        assertTrue(AppRunner.await(() -> ("连续签到" + days + "天").equals(text(screen, R.id.activity_sign_in_continuous_day_text)), 5000));
+        return screen;
+    }
+
+    @Test
+    public void theSeventhDayInARowAddsTheBonusAndUnlocksTheFirstAward() throws Exception {
+        Activity screen = afterStreak(6);
         assertEquals(3, awards(screen).size());
         assertFalse(awards(screen).get(0).isCanGet());
 
@@ -131,6 +137,13 @@ public class SignInTest {
         assertTrue(AppRunner.await(() -> "30".equals(text(screen, R.id.activity_sign_in_get_score_text)), 8000));
         assertTrue(awards(screen).get(0).isCanGet());
         assertFalse(awards(screen).get(1).isCanGet());
+    }
+
+    @Test
+    public void aStreakPastFifteenDaysEarnsTheThirdDailyAmount() throws Exception {
+        Activity screen = afterStreak(17);
+        click(screen, R.id.activity_sign_in_btn);
+        assertTrue(AppRunner.await(() -> "获得10积分".equals(dialogText(R.id.sign_in_result_dialog_get_score_text)), 5000));
     }
 
     @Test
