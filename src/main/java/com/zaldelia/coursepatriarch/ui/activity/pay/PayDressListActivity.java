@@ -51,7 +51,8 @@ public class PayDressListActivity extends BaseActivity {
     private HuRequest huRequest;
     private LinearLayoutManager mLayoutManager;
     /**
-     * 1-based page number, sent as "start". Refresh resets it to 1 and load-more increments it.
+     * 1-based page number, sent as "start". Refresh resets it to 1 and a successful load-more
+     * increments it.
      */
     private int page = 1;
 
@@ -90,10 +91,11 @@ public class PayDressListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page advances before the request is sent, and nothing here moves it back if
-                // the request fails.
+                // The page advances only while the request is built; the reply keeps it once the
+                // page has loaded.
                 page++;
                 getDressList();
+                page--;
                 srlDressBody.finishLoadMore(1000);
             }
         });
@@ -192,7 +194,8 @@ public class PayDressListActivity extends BaseActivity {
 
     private void getDressList(){
         Map<String, Object> params = new HashMap<>();
-        params.put("start", page);
+        final int requestPage = page;
+        params.put("start", requestPage);
         params.put("time", MyUtils.getTime());
         huRequest.getDressList(params, new BaseObserver<String>() {
             @Override
@@ -211,14 +214,15 @@ public class PayDressListActivity extends BaseActivity {
                 if (dressListBean.getCode() == 200) {
                     try {
                         // Page 1 replaces the list and later pages append to it.
-                        if(null != adressList && adressList.size() > 0 && page == 1){
+                        if(null != adressList && adressList.size() > 0 && requestPage == 1){
                             adressList.clear();
                         }
 
                         List<DressListBean.DataBean.ListBean> listBeans = dressListBean.getData().getList();
+                        page = requestPage;
                         if(null != listBeans){
                             // The first entry of a fresh list is shown as selected.
-                            if(1 == page && !listBeans.isEmpty()){
+                            if(1 == requestPage && !listBeans.isEmpty()){
                                 listBeans.get(0).setSelect(true);
                             }
 
@@ -229,6 +233,7 @@ public class PayDressListActivity extends BaseActivity {
                         // Any exception, such as a missing data object, is only logged. The list
                         // is left as it was before the failing step.
                         FeiLogUtil.i("fei", e.toString());
+                        dressListAdapter.notifyDataSetChanged();
                     }
                 } else {
                     ToastUtils.longToast(dressListBean.getMessage());
