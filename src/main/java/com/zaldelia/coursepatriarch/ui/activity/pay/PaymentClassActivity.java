@@ -435,6 +435,11 @@ public class PaymentClassActivity extends BaseActivity implements  PayCompleteLi
      */
     private void getPayInformation() {
 
+        if (pricelist == null || pricelist.isEmpty()) {
+            ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
+            return;
+        }
+
         String clientId = preferenceUtils.getUserId();
 
         Map<String, Object> map = new HashMap<>();
