@@ -46,7 +46,7 @@ public class LatestOffersListActivity extends BaseActivity {
     private List<LatestOffersListBean.DataBean.ListBean> latestOffersList = new ArrayList<>();
     /**
      * This is the 1-based page number sent to the server as "start". Refresh sets it back to 1 and
-     * load-more adds 1.
+     * a load-more whose page loads successfully adds 1.
      */
     private int page = 1;//页数
 
@@ -91,10 +91,11 @@ public class LatestOffersListActivity extends BaseActivity {
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // page is advanced before the request is sent, so the request asks for the
-                    // next page (e.g. 1 -> 2).
+                    // page is advanced while the request is built, so the request asks for the
+                    // next page (e.g. 1 -> 2); page keeps that value only once the page has loaded.
                     page++;
                     getLatestOffersList();
+                    page--;
                     myclassRefreshLayout.finishLoadMore(1000);
                 }
             });
@@ -152,8 +153,9 @@ public class LatestOffersListActivity extends BaseActivity {
      */
     private void getLatestOffersList() {
         Map<String, Object> map = new HashMap<>();
+        final int requestPage = page;
         map.put("mechanismId", userInfo.getMechanismId());
-        map.put("start", page);
+        map.put("start", requestPage);
         huRequest.getLatestOffersList(map, new BaseObserver<String>() {
             @Override
             public void onNext(String response) {
@@ -169,11 +171,13 @@ public class LatestOffersListActivity extends BaseActivity {
                     }
 
                     if (imagesBean.getCode() == 200) {
+                        page = requestPage;
 
                         // Only a page-1 response clears the list, so responses for later pages are
                         // appended after the existing rows.
-                        if (latestOffersList != null && latestOffersList.size() > 0 && page == 1) {
+                        if (latestOffersList != null && latestOffersList.size() > 0 && requestPage == 1) {
                             latestOffersList.clear();
+                            latestOffersAdapter.notifyDataSetChanged();
                         }
                         List<LatestOffersListBean.DataBean.ListBean> listBeans = imagesBean.getData().getList();
                         // A null or empty page adds nothing and leaves the current rows as they
