@@ -144,10 +144,11 @@ public class SchoolNewsActivity extends BaseActivity {
         schoolNewsRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent, so the request reads the new
-                // value. For example, the first load-more asks for page 2.
+                // The page is advanced while the request is built, so the request reads the new
+                // value (the first load-more asks for page 2); it is kept once that page loads.
                 page++;
                 getDongtaiList();
+                page--;
                 schoolNewsRefreshLayout.finishLoadMore(1000);
             }
         });
@@ -225,6 +226,7 @@ public class SchoolNewsActivity extends BaseActivity {
         }
         // "start" carries the page number (1, 2, 3...).
         mapParm.put("start", page);
+        final int requestPage = page;
         huRequest.getDongtaiList(mapParm, new BaseObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -242,13 +244,14 @@ public class SchoolNewsActivity extends BaseActivity {
 
                         // The list is cleared only after a successful page-1 response, so a failed
                         // refresh keeps the old items.
-                        if (dongTaiList != null && dongTaiList.size() > 0 && page == 1) {
+                        if (dongTaiList != null && dongTaiList.size() > 0 && requestPage == 1) {
                             dongTaiList.clear();
                         }
                         // On code 200 getData() is taken as non-null. An exception here is caught
                         // and logged below.
                         List<DongTaiListBean.DataBean.RecordsBean> data = dongTaiListBean.getData().getRecords();
                         dongTaiList.addAll(data);
+                        page = requestPage;
                         dongTaiAdapter.notifyDataSetChanged();
                         // The empty view appears only when the whole list is empty; an empty later
                         // page keeps the existing items.
