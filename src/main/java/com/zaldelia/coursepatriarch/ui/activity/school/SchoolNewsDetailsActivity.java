@@ -243,6 +243,7 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     images.clear();
+                    simpleImageAdapter.notifyDataSetChanged();
                     commentPage = 1;
                     getDongTaiCommentList();
                     zanPage = 1;
@@ -331,13 +332,14 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
                 break;
             // The like state is changed on screen before the request is sent. If the server
             // rejects it, the reply only shows a toast and the local count and icon stay changed.
-            // This relies on dongTaiDetail having been set by a successful detail reply. Example:
+            // A tap does nothing until a successful detail reply has set dongTaiDetail. Example:
             // 5 likes while liked, then a tap shows 4, the empty icon, and sends likeOrCancelLike
             // 0.
             case R.id.ll_dongtai_like:
+                if (dongTaiDetail == null) {
+                    break;
+                }
                 if (dongTaiDetail.isIsLikePost()) {
-                    zanPage = 1;
-                    getDongTaiZanList();
                     int likeCount = dongTaiDetail.getPostLikeCount() - 1;
                     dongTaiDetail.setPostLikeCount(likeCount);
                     tvDongtaiLikeNum.setText(likeCount + "");
@@ -346,8 +348,6 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
                     dongTaiDetail.setIsLikePost(false);
                     dongTaiZanFalse(dongTaiDetail.getId());
                 } else {
-                    zanPage = 1;
-                    getDongTaiZanList();
                     int likeCount = dongTaiDetail.getPostLikeCount() + 1;
                     dongTaiDetail.setPostLikeCount(likeCount);
                     tvDongtaiLikeNum.setText(likeCount + "");
@@ -608,7 +608,12 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
                     }
                     if (bean.getCode() == 200) {
                         //删除成功
-                        commentList.remove(position);
+                        for (int i = 0; i < commentList.size(); i++) {
+                            if (commentList.get(i).getId() == postCommentId) {
+                                commentList.remove(i);
+                                break;
+                            }
+                        }
                         newsCommentAdapter.notifyDataSetChanged();
                         int commentCount = dongTaiDetail.getPostCommentsCount() - 1;
                         dongTaiDetail.setPostCommentsCount(commentCount);
@@ -660,6 +665,9 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
                     }
                     if (bean.getCode() != 200) {
                         ToastUtils.longToast(bean.getMessage());
+                    } else {
+                        zanPage = 1;
+                        getDongTaiZanList();
                     }
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
@@ -689,6 +697,9 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
                     }
                     if (bean.getCode() != 200) {
                         ToastUtils.longToast(bean.getMessage());
+                    } else {
+                        zanPage = 1;
+                        getDongTaiZanList();
                     }
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());

@@ -301,8 +301,13 @@ public class SchoolMomentsTest {
 
     @Test
     public void aDeletedMomentShowsTheServersMessage() throws Exception {
-        AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), SchoolNewsDetailsActivity.class).putExtra("postId", 999));
+        Activity detail = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), SchoolNewsDetailsActivity.class).putExtra("postId", 999));
         assertTrue(AppRunner.await(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // a like has nothing to act on
+        int likes = data.table("postLikes").size();
+        detail.findViewById(R.id.ll_dongtai_like).performClick();
+        AppRunner.idle(300);
+        assertEquals(likes, data.table("postLikes").size());
     }
 
     /** From the launcher to the school home, then its "more" moments link. */
