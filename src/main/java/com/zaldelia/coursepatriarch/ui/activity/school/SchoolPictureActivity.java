@@ -52,6 +52,10 @@ public class SchoolPictureActivity extends BaseActivity {
      * replace the list instead of appending.
      */
     private int page = 1;
+    /**
+     * Last page that returned pictures since the last refresh, 0 when none has.
+     */
+    private int loadedPage = 0;
 
     @Override
     public void setContentView(Bundle savedInstanceState) {
@@ -86,15 +90,16 @@ public class SchoolPictureActivity extends BaseActivity {
                     // returned.
                     srlSchoolPicture.finishRefresh(1000);
                     page = 1;
+                    loadedPage = 0;
                     getImages();
                 }
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     srlSchoolPicture.finishLoadMore(1000);
-                    // Advanced before the request, so loading after page 2 asks for page 3 and
-                    // appends it.
-                    page++;
+                    // Set to the page after the last one loaded, so loading after page 2 asks for
+                    // page 3 and appends it, and a page that failed is asked for again.
+                    page = loadedPage + 1;
                     getImages();
                 }
             });
@@ -140,7 +145,8 @@ public class SchoolPictureActivity extends BaseActivity {
     private void getImages() {
         Map<String, Object> map = new HashMap<>();
         map.put("mechanismId", getMechanismId());
-        map.put("pageNum", page);
+        final int requestPage = page;
+        map.put("pageNum", requestPage);
         // The response arrives as a raw JSON string and is parsed here.
         huRequest.getSchoolElegant(map, new BaseObserver<String>() {
             @Override
@@ -159,8 +165,11 @@ public class SchoolPictureActivity extends BaseActivity {
 
                     //成功
                     if (schoolElegantBean.getCode() == 200) {
+                        // A later page that no longer follows the pages shown (sent before a
+                        // refresh, or asked for twice) is dropped.
+                        if (requestPage > 1 && requestPage != loadedPage + 1) return;
                         //刷新清空集合
-                        if (imagesList != null && imagesList.size() > 0 && page == 1) {
+                        if (imagesList != null && imagesList.size() > 0 && requestPage == 1) {
                             imagesList.clear();
                         }
 
@@ -170,13 +179,18 @@ public class SchoolPictureActivity extends BaseActivity {
                             schoolAdapter.notifyDataSetChanged();
 
                         }
+                        if (list != null && list.size() > 0) {
+                            loadedPage = requestPage;
+                        } else if (requestPage == 1) {
+                            loadedPage = 0;
+                        }
 
-                        // Hides the whole refresh layout when nothing is loaded. While hidden, its
-                        // pull gestures cannot be used until a later load shows it again.
+                        // Hides the picture list when nothing is loaded. The refresh layout stays
+                        // shown, so its pull gestures can still be used.
                         if (imagesList != null && imagesList.size() > 0) {
-                            srlSchoolPicture.setVisibility(View.VISIBLE);
+                            rlvSchoolPictureList.setVisibility(View.VISIBLE);
                         } else {
-                            srlSchoolPicture.setVisibility(View.GONE);
+                            rlvSchoolPictureList.setVisibility(View.GONE);
                         }
 
                     } else {
@@ -186,8 +200,10 @@ public class SchoolPictureActivity extends BaseActivity {
 
 
                 } catch (Exception e) {
-                    // Parse or null errors are only logged, and the list keeps whatever it held.
+                    // Parse or null errors are logged and reported, and the list keeps whatever it
+                    // held.
                     FeiLogUtil.i("fei", e.toString());
+                    ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                 }
             }
         });
