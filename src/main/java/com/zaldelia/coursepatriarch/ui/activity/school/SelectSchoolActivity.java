@@ -224,8 +224,8 @@ public class SelectSchoolActivity extends BaseActivity {
                         if (null != dataBeans && dataBeans.size() > 0) {
                             dataBeans.get(0).setSelect(true);
                             selectSchoolList.addAll(dataBeans);
-                            schoolAdapter.notifyDataSetChanged();
                         }
+                        schoolAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.longToast(selectSchoolListBean.getMessage());
                     }
@@ -238,8 +238,8 @@ public class SelectSchoolActivity extends BaseActivity {
     }
 
     /**
-     * id is the row's id, not a mechanismId. On success the row is removed locally at the captured
-     * position instead of reloading, and then GetMeInfo refreshes the user's school list.
+     * id is the row's id, not a mechanismId. On success the row with that id is removed locally
+     * instead of reloading, and then GetMeInfo refreshes the user's school list.
      */
     public void removeConcerns(final int schoolId, final int position) {
         Map<String, Object> map = new HashMap<>();
@@ -258,7 +258,12 @@ public class SelectSchoolActivity extends BaseActivity {
                         return;
                     }
                     if (isOkBean.getCode() == 200) {//成功后的处理
-                        selectSchoolList.remove(position);
+                        for (int i = 0; i < selectSchoolList.size(); i++) {
+                            if (selectSchoolList.get(i).getId() == schoolId) {
+                                selectSchoolList.remove(i);
+                                break;
+                            }
+                        }
                         schoolAdapter.notifyDataSetChanged();
                         ToastUtils.longToast(getResources().getString(R.string.un_follow_school_success));//取关学校成功
                         GetMeInfo.getMeInfoShuaXinSchoollist(SelectSchoolActivity.this);
