@@ -341,6 +341,7 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
                     // of the share dialog.
                     switch (helper.getItemViewType()) {
                         case 1: //视频
+                            if (sharePopDialog == null) break;
                             sharePopDialog.changeBeanType("10001", item.getVideo(), item.getContent(),
                                     item.getContent(), item.getVideoCover(),"");
                             sharePopDialog.show();
@@ -348,6 +349,7 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
                         case 2: // 图片
                             List<String> list = arrToList(item.getPicture());
                             if (list == null || list.size() == 0) { //没有图片
+                                if (sharePopDialog == null) break;
 
                                 sharePopDialog.changeBeanType("10000", item.getPicture(), item.getContent(),
                                         item.getContent(), item.getVideoCover(),"");
@@ -356,7 +358,7 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
                             }
                             if (list.size() > 1) { //多张图片
                                 initLoadImage(list, item.getContent());
-                            } else {
+                            } else if (sharePopDialog != null) {
                                 sharePopDialog.changeBeanType("10002", item.getPicture(), item.getContent(),
                                         item.getContent(), item.getVideoCover(),"");
                                 sharePopDialog.show();
