@@ -68,13 +68,13 @@ public class CommentAdapter extends BaseQuickAdapter<ClassDynamicStateBean.LikeC
                     totalContent = totalContent.substring(0,maxTotal)+"...";
                 }
                 Spannable spanString = new SpannableString(totalContent);
-                spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_229578)), 0, TextUtils.isEmpty(toName)?0:toName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_229578)), 0, Math.min(TextUtils.isEmpty(toName)?0:toName.length(), spanString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // The offsets assume the reply text has two characters before the target name and
                 // colour one character past it. With toName of length 2 and replyName of length 3,
-                // the span runs from 4 to 8. If truncation left the text shorter than the end,
-                // setSpan throws and the catch below leaves the row unset.
-                spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_229578)), TextUtils.isEmpty(toName)?0:toName.length()+2, !TextUtils.isEmpty(replyName)?toName.length()+2+replyName.length()+1:0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//将被回复人的名字设置为高亮颜色
+                // the span runs from 4 to 8. If truncation left the text shorter than that, the
+                // offsets are limited to the text length.
+                spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_229578)), Math.min(TextUtils.isEmpty(toName)?0:toName.length()+2, spanString.length()), Math.min(!TextUtils.isEmpty(replyName)?toName.length()+2+replyName.length()+1:0, spanString.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//将被回复人的名字设置为高亮颜色
                 commentText.setText(spanString);
             } else {
                 String toName = item.getCreateName();
