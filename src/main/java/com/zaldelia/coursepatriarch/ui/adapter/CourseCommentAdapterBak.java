@@ -124,15 +124,15 @@ public class CourseCommentAdapterBak extends BaseQuickAdapter<CommentBean.DataBe
                                 if(TextUtils.isEmpty(text) || !text.contains("收起") || !item.isExpand()) {
                                     // Expands only when the backup holds exactly replyNum replies.
                                     // The next page starts at the current child count and is
-                                    // inserted at index size-1, ahead of the last shown reply.
-                                    // With 1 shown and 8 backed up, backup entries 1 to 5 go in at
-                                    // index 0.
+                                    // appended after the last shown reply.
+                                    // With 1 shown and 8 backed up, backup entries 1 to 5 go in
+                                    // after it.
                                     if(item.getChildCommendBak() != null && item.getChildCommendBak().size() > 0
                                             && item.getChildCommendBak().size() == item.getReplyNum()) {
                                         List<CommentBean.DataBean> appendData = new ArrayList<>();
                                         appendData.addAll(getTwoLevelCommentByPage(item.getChildCommendBak(),item.getChildCommend().size()));
                                         List<CommentBean.DataBean> data = item.getChildCommend();
-                                        data.addAll(item.getChildCommend().size()-1,appendData);
+                                        data.addAll(appendData);
                                         item.setExpand(true);
 
                                         notifyDataSetChanged();
