@@ -102,6 +102,10 @@ public class SwipeLayout extends FrameLayout {
         listeners.add(listener);
     }
 
+    public void removeSwipeListener(SimpleSwipeListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setOnDoubleClickListener(DoubleClickListener listener) {
         doubleClickListener = listener;
     }

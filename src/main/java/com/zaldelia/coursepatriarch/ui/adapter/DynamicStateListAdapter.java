@@ -81,13 +81,15 @@ public class DynamicStateListAdapter extends RecyclerSwipeAdapter<DynamicStateLi
         //item的从轮布局
         viewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         //item的滑动删除listener
-        viewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        viewHolder.swipeLayout.removeSwipeListener(viewHolder.swipeListener);
+        viewHolder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
 
             }
 
-        });
+        };
+        viewHolder.swipeLayout.addSwipeListener(viewHolder.swipeListener);
         //item的双击listener
         viewHolder.swipeLayout.setOnDoubleClickListener(new SwipeLayout.DoubleClickListener() {
             @Override
@@ -211,6 +213,7 @@ public class DynamicStateListAdapter extends RecyclerSwipeAdapter<DynamicStateLi
     //列表项的viewholder
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
         SwipeLayout swipeLayout;//滑动删除从轮布局
+        SimpleSwipeListener swipeListener;//当前绑定的滑动删除listener
         LinearLayout rightBtn;//删除按钮布局
         TextView commentContentText;//评论或回复的正文
         TextView timeText;//评论或回复时间
