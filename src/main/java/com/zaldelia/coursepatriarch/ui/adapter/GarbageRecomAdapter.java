@@ -58,6 +58,8 @@ public class GarbageRecomAdapter extends BaseAdapter {
         GarbageRecomBean.DataBean.GarbageContentListBean bean = list.get(position);
         if (!TextUtils.isEmpty(bean.getContent())){
             hodler.tv_text.setText(bean.getContent());
+        } else {
+            hodler.tv_text.setText("");
         }
 
         return view;
