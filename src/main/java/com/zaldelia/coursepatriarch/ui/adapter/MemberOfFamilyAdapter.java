@@ -52,6 +52,7 @@ public class MemberOfFamilyAdapter extends BaseQuickAdapter<MemberOfFamilyBean.D
             member_of_family_list_item_header_img.setImageResource(R.mipmap.grandma);
             member_of_family_list_item_name_text.setText("姥姥");
         } else {
+            member_of_family_list_item_header_img.setImageDrawable(null);
             member_of_family_list_item_name_text.setText("其他");
         }
         //状态
