@@ -141,6 +141,7 @@ public class MyDongTaiAdapter extends BaseQuickAdapter<MyDongTaiListBean.DataBea
             // Every bind starts collapsed at 5 lines, so a recycled row does not stay expanded.
             tv_dongtai_text.setMaxLines(5);
             tv_dongtai_text.setEllipsize(TextUtils.TruncateAt.END);
+            ctv_xiala.setText("展开");
 
             ctv_xiala.setOnClickListener(new View.OnClickListener() {
                 @Override
