@@ -61,14 +61,16 @@ public class NoticeClassPopAdapter extends BaseAdapter {
             hodler = (ViewHodler) convertView.getTag();
         }
         MessageListBean.ClassBean bean = list.get(position);
-        // Text is written only for a non-empty name. For example, name "A" with mechanism "B"
-        // shows "A(B)".
+        // Text is filled for a non-empty name and cleared otherwise. For example, name "A" with
+        // mechanism "B" shows "A(B)".
         if (!TextUtils.isEmpty(bean.getName())) {
             String stringBuilder = bean.getName() +
                     "(" +
                     bean.getMechanismName() +
                     ")";
             hodler.tv_text.setText(stringBuilder);
+        } else {
+            hodler.tv_text.setText("");
         }
         return convertView;
     }
