@@ -34,7 +34,7 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         holder.addOnClickListener(R.id.photo_item_delete_btn);
         FrameLayout photo_item_add_image = holder.getView(R.id.photo_item_add_image);
         ImageView photo_item_delete_btn = holder.getView(R.id.photo_item_delete_btn);
-        // Only the add tile gets further setup here.
+        // The add tile and photo rows each get their own setup here.
         if("ADD_IMAGE".equals(s)){
             photo_item_add_image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -58,6 +58,10 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 num = 0;
             }
             holder.setText(R.id.photo_item_img_num_text,num + "/" + maxPhotoNum);
+        }else {
+            photo_item_add_image.setVisibility(View.GONE);
+            photo_item_delete_btn.setVisibility(View.VISIBLE);
+            Glide.with(context).load(s).into((ImageView) holder.getView(R.id.photo_item_image));
         }
     }
 
