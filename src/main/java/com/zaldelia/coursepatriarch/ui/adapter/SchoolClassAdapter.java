@@ -31,7 +31,7 @@ public class SchoolClassAdapter extends BaseQuickAdapter<SchoolClassBean.DataBea
         try {
             // The cover is scaled to fit inside the view, keeping its aspect ratio.
             RequestOptions requestOptions = RequestOptions.centerInsideTransform();
-            requestOptions.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
+            requestOptions = requestOptions.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
             Glide.with(context).load(bean.getCover()).apply(requestOptions)
                     .into((ImageView) holder.getView(R.id.iv_class_pic));
 
