@@ -58,9 +58,11 @@ public class SchoolDongTaiAdapter extends BaseQuickAdapter<DongTaiListBean.DataB
             // shows.
             final List<String> imagelist = new ArrayList<>();
             // Data type 1 is images: dataUrl is a comma-separated list, e.g. "a,b,c" gives three
-            // cells. A null dataUrl throws and ends the bind in the catch.
+            // cells. A null dataUrl leaves the grid empty.
             if (1 == bean.getDataType()) {//图片
-                imagelist.addAll(Arrays.asList(bean.getDataUrl().split(",")));
+                if (null != bean.getDataUrl()) {
+                    imagelist.addAll(Arrays.asList(bean.getDataUrl().split(",")));
+                }
                 // A new image adapter is built on each bind, so a recycled row never shows another
                 // post's images.
                 DongTaiImageAdapter dongTaiImageAdapter = new DongTaiImageAdapter(mContext, imagelist);
@@ -150,14 +152,15 @@ public class SchoolDongTaiAdapter extends BaseQuickAdapter<DongTaiListBean.DataB
 
             final AppCompatTextView ctv_xiala = holder.getView(R.id.ctv_xiala);
             final AppCompatTextView tv_dongtai_text = holder.getView(R.id.tv_dongtai_text);
-            SpannableString spanString1 = EmojiConversionUtils.INSTANCE.getExpressionString(mContext, bean.getWordDescription());
+            String wordDescription = null == bean.getWordDescription() ? "" : bean.getWordDescription();
+            SpannableString spanString1 = EmojiConversionUtils.INSTANCE.getExpressionString(mContext, wordDescription);
             // Same view as tv_dongtai_text, fetched again under another name.
             AppCompatTextView tv_dongtai_ = holder.getView(R.id.tv_dongtai_text);
             tv_dongtai_.setText(spanString1);
 
-            // The expand control shows only for text over 100 characters; null text throws here
-            // and the rest of the row is not bound.
-            if (bean.getWordDescription().length() <= 100) {
+            // The expand control shows only for text over 100 characters; null text counts as
+            // empty.
+            if (wordDescription.length() <= 100) {
                 ctv_xiala.setVisibility(View.GONE);
             } else {
                 ctv_xiala.setVisibility(View.VISIBLE);
@@ -166,6 +169,7 @@ public class SchoolDongTaiAdapter extends BaseQuickAdapter<DongTaiListBean.DataB
             // Each bind starts collapsed at five lines with a trailing ellipsis.
             tv_dongtai_text.setMaxLines(5);
             tv_dongtai_text.setEllipsize(TextUtils.TruncateAt.END);
+            ctv_xiala.setText("展开");
             ctv_xiala.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
