@@ -31,7 +31,7 @@ public class SecondZuiXinClassAdapter extends BaseQuickAdapter<SecondZuiXInListB
         // New options are built on every bind. The placeholder shows while the cover loads, and
         // the same image stays if the cover fails to load.
         RequestOptions options = RequestOptions.centerInsideTransform();
-        options.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
+        options = options.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
         Glide.with(context)
                 .load(itemData.getPackageCover())
                 .apply(options)
