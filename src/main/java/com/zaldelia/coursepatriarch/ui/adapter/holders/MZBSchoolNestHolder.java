@@ -37,7 +37,7 @@ public class MZBSchoolNestHolder implements MZViewHolder<LatestOffersListBean.Da
         // centerInside scales the cover down without cropping. The same placeholder is shown while
         // loading and when the load fails.
         RequestOptions options = RequestOptions.centerInsideTransform();
-        options.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
+        options = options.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
 
         Glide.with(context)
                 .load(data.getCoverUrl())
