@@ -45,7 +45,8 @@ public class ArticleListFragment extends BaseFragment {
     @BindView(R.id.article_scrollView)
     NestedScrollView article_scrollView;
     /**
-     * A 1-based page number sent as "start". Refresh resets it to 1 and each load-more adds one.
+     * A 1-based page number sent as "start". Refresh resets it to 1 and each successful load-more
+     * adds one.
      */
     private int page = 1;
     private LinearLayoutManager mLayoutManager;
@@ -97,9 +98,11 @@ public class ArticleListFragment extends BaseFragment {
 
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // Raised before the request, so getArticleList sends the new page.
+                    // Raised only while the request is built, so getArticleList sends the new page;
+                    // it is kept once that page arrives.
                     page = page + 1;
                     getArticleList();
+                    page = page - 1;
                     articleRefreshLayout.finishLoadMore(1000);
                 }
             });
@@ -144,13 +147,14 @@ public class ArticleListFragment extends BaseFragment {
     private void getArticleList() {
         Map<String, Object> maps = new HashMap<>();
         maps.put("labelId", labelId);//文章标签
-        maps.put("start", page);
+        final int requestPage = page;
+        maps.put("start", requestPage);
         huRequest.getArticleList(maps, new BaseObserver<String>() {
             @Override
             public void onNext(String s) {
                 try {
-                    // Empty text and a null parse result show the get_data_fail toast. Any other
-                    // failure, including bad JSON, is only logged.
+                    // Empty text, a null parse result and any other failure, including bad JSON,
+                    // show the get_data_fail toast.
                     if (TextUtils.isEmpty(s)) {
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
@@ -164,18 +168,20 @@ public class ArticleListFragment extends BaseFragment {
                     if (mMyDataBean.getCode() == 200) {
                         // Rows are dropped only for page 1 and only after a successful reply, so a
                         // refresh that fails keeps the old list.
-                        if (ArticleListBeans != null && ArticleListBeans.size() > 0 && page == 1) {
+                        if (ArticleListBeans != null && ArticleListBeans.size() > 0 && requestPage == 1) {
                             ArticleListBeans.clear();
                         }
                         // An empty page adds nothing, and the list stays as it was.
                         List<ArticleListBean.DataBean.ListBean> mList = mMyDataBean.getData().getList();
                         ArticleListBeans.addAll(mList);
+                        page = requestPage;
                         wenZhangAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.longToast(mMyDataBean.getMessage());
                     }
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
+                    ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                 }
             }
         });
