@@ -211,12 +211,16 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
+                    showOrHideEmptyView(classDynamicStateDatas, emptyView);
                     return;
                 }
                 ClassDynamicStateListBean listBean = JSON.parseObject(s, ClassDynamicStateListBean.class);
                 if (listBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
+                    showOrHideEmptyView(classDynamicStateDatas, emptyView);
                     return;
                 }
                 if (listBean.getCode() == 200) {
@@ -225,6 +229,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                     // refresh keeps the list on screen.
                     if (loadWay == 1 && null != classDynamicStateDatas && classDynamicStateDatas.size() > 0) {
                         classDynamicStateDatas.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     ClassDynamicStateListBean.SubDataBean subDataBean = listBean.getData();
@@ -272,6 +277,9 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
 
 
     private void showOrHideEmptyView(List data, View view) {
+        if (view == null) {
+            return;
+        }
         if (null != data && data.size() > 0) {
             view.setVisibility(View.GONE);
         } else {
