@@ -289,6 +289,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
 
     private ShareHelper shareHelper;
     private SharePopDialog sharePopDialog;//底部分享面板
+    private boolean wasPlayingBeforeShare;
     private int libType;
     private String objectId;
 
@@ -712,7 +713,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 // Stops play-info events from showing the bar again while it slides out.
                 // onAnimationEnd sets this back to true.
                 isContinueUpdatePlayInfo = false;
-                topMaskingLayoutStartY = topMaskingLayout.getY();
+                topMaskingLayoutStartY = topMaskingLayout.getTranslationY();
 
                 // The bar slides down by 60dp and is hidden only when the animation ends. Hiding
                 // it first would cut the animation off.
@@ -993,6 +994,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             OrganizationBean.DataBean dataBean = (OrganizationBean.DataBean) event.getExtra();
             if (dataBean == null) return;
             organizationBean = dataBean;
+            selectClassInfoBean = null;
 
             if (organizationBean == null) return;
             schoolNameText.setText(organizationBean.getName());
@@ -1416,7 +1418,9 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                         auditionCourseCourseDatas.clear();
                     }
 
-                    auditionCourseCourseDatas.addAll(myStudyBean.getData());
+                    if (myStudyBean.getData() != null) {
+                        auditionCourseCourseDatas.addAll(myStudyBean.getData());
+                    }
                     auditionCourseCourseAdapter.setNewData(auditionCourseCourseDatas);
 
                     if (auditionCourseCourseDatas != null && auditionCourseCourseDatas.size() > 0) {
@@ -1547,7 +1551,8 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                         refreshUI(false);
                         
                         //获取试听课程
-                        getFreeCourseList(1, 1, 20);
+                        page = 1;
+                        getFreeCourseList(page, 1, 20);
                     } else{
                         // A joined class also gets free courses, but only 3 of them, with load
                         // more turned off.
@@ -1626,7 +1631,9 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             // The same list instance is kept and refilled, because the adapter was built on it.
             babyHeaderImgList.clear();
         }
-        babyHeaderImgList.addAll(dataBean.getBabyList());
+        if (dataBean.getBabyList() != null) {
+            babyHeaderImgList.addAll(dataBean.getBabyList());
+        }
         babyHeadListAdapter.setNewData(babyHeaderImgList);
 
         // A class chosen earlier survives reloads. Its details are fetched again instead of
@@ -1810,7 +1817,6 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             listBottomEmptyView.setMinHeight(topHeight);
             listBottomEmptyView.setVisibility(View.VISIBLE);
 
-            isFirstShowedKeyword = true;
             if (!isFirstShowedKeyword) {//不是第一次点击评论才执行滚动
                 scrollToTargetPosition(commentRecycerView);
             }
@@ -2071,7 +2077,9 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
     @Override
     public void shareResult(boolean result) {
         // Resumes through the bus, so the RESUME_PLAY branch of handleBusEvent handles it.
-        EventBus.getDefault().post(new BaseEvent<>(19, "RESUME_PLAY", "", null));
+        if (wasPlayingBeforeShare) {
+            EventBus.getDefault().post(new BaseEvent<>(19, "RESUME_PLAY", "", null));
+        }
     }
     @Override
     public void share(int type, ShareInfoBean.DataBean item) {
@@ -2086,7 +2094,8 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 break;
         }
         // Playback is paused through the bus before sharing leaves the app. shareResult resumes
-        // it.
+        // it if it was playing.
+        wasPlayingBeforeShare = myBinder != null && myBinder.isPlaying();
         EventBus.getDefault().post(new BaseEvent<>(18, "PAUSE_PLAY", "", null));
         shareHelper.setShareResultListener(this);
         // Poster-type items are shared with mode 5.
