@@ -161,17 +161,19 @@ public class CourseCommentFragment extends BaseFragment {
         huRequest.getMyCommentApiList(parMap, new BaseObserver<String>() {
             @Override
             public void onNext(String response) {
-                // An empty body or one that fails to parse returns here. That skips
-                // closeRefreshOrLoad and the empty-view update below.
+                // An empty body or one that fails to parse returns here. The spinner is stopped
+                // first, but the empty-view update below is skipped.
                 if (TextUtils.isEmpty(response)) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 CourseCommentBean myCommentBean = JSON.parseObject(response, CourseCommentBean.class);
                 if (myCommentBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 if (myCommentBean.getCode() == 200) {
@@ -180,6 +182,7 @@ public class CourseCommentFragment extends BaseFragment {
                         // the current rows on screen.
                         if (dataBeans != null && dataBeans.size() > 0) {
                             dataBeans.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     CourseCommentBean.SubDataBean subDataBean = myCommentBean.getData();
@@ -208,6 +211,9 @@ public class CourseCommentFragment extends BaseFragment {
      * The empty view is visible when the list is null or has no items, and hidden otherwise.
      */
     private void showOrHideEmptyView(List<CourseCommentBean.DataBean> list, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (list != null && list.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
