@@ -243,12 +243,16 @@ public class CourseFragment extends BaseFragment {
         if (TextUtils.isEmpty(response)) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(dataBeans, emptyView);
             return;
         }
         MyStudyBean studyBean = JSON.parseObject(response, MyStudyBean.class);
         if (studyBean == null) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(dataBeans, emptyView);
             return;
         }
         if (studyBean.getCode() == 200) {
@@ -265,12 +269,16 @@ public class CourseFragment extends BaseFragment {
             ToastUtils.longToast(studyBean.getMessage());
             handlePageValue(loadWay);
         }
-        // This is reached for both 200 and other codes. The two early returns above skip it.
+        // This is reached for both 200 and other codes. The two early returns above do the same
+        // before returning.
         closeRefreshOrLoad();
         showOrHideEmptyView(dataBeans, emptyView);
     }
 
     private void showOrHideEmptyView(List<MyStudyBean.DataBean> list, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (list != null && list.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
