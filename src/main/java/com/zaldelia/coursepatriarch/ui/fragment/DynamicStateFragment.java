@@ -171,18 +171,21 @@ public class DynamicStateFragment extends BaseFragment {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     // An empty reply rolls back the page change for this load way and returns.
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 DynamicStateBean dynamicStateBean = JSON.parseObject(speakResult, DynamicStateBean.class);
                 if (dynamicStateBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 if (dynamicStateBean.getCode() == 200) {
                     //刷新，首先清空所有预备数据
                     if (loadWay == 1 && dataBeans != null && dataBeans.size() > 0) {
                         dataBeans.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     List<DynamicStateBean.DataBean> data = dynamicStateBean.getData();
                     // An empty page adds nothing and leaves the page counter where it is.
@@ -207,6 +210,9 @@ public class DynamicStateFragment extends BaseFragment {
      * The empty view is visible only when the list is null or has no items.
      */
     private void showOrHideEmptyView(List dataList, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (dataList != null && dataList.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
