@@ -38,6 +38,7 @@ import com.zaldelia.coursepatriarch.view.dialog.ImageDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -67,6 +68,7 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
     private Animation roteAnimation;
     private View view;
     private File imageCacheFile;
+    private Disposable loadDisposable;
 
 
     @Nullable
@@ -187,7 +189,7 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
      * shows it on the main thread.
      */
     private void loadImg(final Uri imgurl) {
-        Observable
+        loadDisposable = Observable
                 .just(imgurl.toString())
                 .observeOn(Schedulers.io())
                 .map(new Function<String, File>() {
@@ -221,12 +223,12 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
     }
 
     private void loadImg(File file) {
-        loadElseTypeImg(file, 0);
+        loadElseTypeImg(file, readPictureDegree(file.getPath()));
     }
 
     /**
      * The zoomable view is used when there is no dialog or the dialog allows scaling. Otherwise
-     * only visibility changes: nothing is set on simpleImageView, and isLoadComplete stays false.
+     * the file is shown in simpleImageView through Glide.
      */
     private void loadElseTypeImg(File file, int degress) {
         if (imageDialog != null ? imageDialog.isCanScale() : true) {
@@ -264,6 +266,9 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
         } else {
             simpleImageView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
+            Glide.with(context).load(file).into(simpleImageView);
+            isLoadComplete = true;
+            hideLoadingImg(view);
         }
     }
 
@@ -418,6 +423,14 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
                 imageDialog.dismiss();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
