@@ -179,12 +179,14 @@ public class LiveCourseFragment extends BaseFragment {
                         if (TextUtils.isEmpty(s)) {
                             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                             handlePageValue(loadWay);
+                            closeRefreshOrLoad();
                             return;
                         }
                         LiveCourseListBean courseListBean = JSON.parseObject(s, LiveCourseListBean.class);
                         if (courseListBean == null) {
                             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                             handlePageValue(loadWay);
+                            closeRefreshOrLoad();
                             return;
                         }
                         // Only code 200 counts as success. The list is cleared on refresh only at
@@ -227,6 +229,9 @@ public class LiveCourseFragment extends BaseFragment {
     }
 
     private void showOrHideEmptyView(List<MyStudyBean.DataBean> datas, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (datas != null && datas.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
