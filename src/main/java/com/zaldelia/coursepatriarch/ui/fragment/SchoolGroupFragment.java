@@ -340,6 +340,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
         }
     };
     private SharePopDialog sharePopDialog;
+    private boolean wasPlayingBeforeShare;
     private ShareHelper shareHelper;
     private SchoolDongTaiAdapter dongTaiAdapter;
 
@@ -678,7 +679,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                 // cannot make it visible mid-animation. The flag is turned back on in
                 // onAnimationEnd.
                 isContinueUpdatePlayInfo = false;
-                topMaskingLayoutStartY = topMaskingLayout.getY();
+                topMaskingLayoutStartY = topMaskingLayout.getTranslationY();
                 // The layout slides down by 60dp from its current position before it is hidden.
                 viewTranslationYAnim(topMaskingLayout, topMaskingLayout.getY(),
                         topMaskingLayout.getY() + CommonUtil.dip2px(getActivity(), 60), new MyAnimListener() {
@@ -868,6 +869,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                 return;
             }
             schoolNameText.setText(organizationBean.getName());
+            selectClassInfoBean = null;
             // A new school triggers a class reload for that school's id. The rest of the screen
             // updates from the getClassInfo response.
             getClassInfo(organizationBean.getId() + "");
@@ -1258,9 +1260,9 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
     private void getLatestOffersList() {
         Map<String, Object> params = new HashMap<>();
         params.put("mechanismId", getMechanismId());
-        // The request always asks for start 1, and the response replaces the whole list whatever
-        // latestOffersPageNum is.
-        params.put("start", 1);
+        // The request asks for latestOffersPageNum. Page 1 replaces the whole list and later pages
+        // are appended.
+        params.put("start", latestOffersPageNum);
         huRequest.getLatestOffersList(params, new BaseObserver<String>() {
             @Override
             public void onNext(String s) {
@@ -1275,7 +1277,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                         return;
                     }
                     if (bean.getCode() == 200) {
-                        if (latestOffersList != null && latestOffersList.size() > 0) {
+                        if (latestOffersList != null && latestOffersList.size() > 0 && latestOffersPageNum == 1) {
                             latestOffersList.clear();
                         }
                         List<LatestOffersListBean.DataBean.ListBean> list = bean.getData().getList();
@@ -1673,7 +1675,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
             listBottomEmptyView.setVisibility(View.VISIBLE);
             isFirstShowedKeyword = true;
             //滚动到评论列表所在的位置
-            if (!isFirstShowedKeyword) {
+            if (isFirstShowedKeyword) {
                 scrollToTargetPosition(commentRecycerView);
             }
 
@@ -1926,7 +1928,9 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
 
     @Override
     public void shareResult(boolean isSuccess) {
-        EventBus.getDefault().post(new BaseEvent<>(19, "RESUME_PLAY", "", null));
+        if (wasPlayingBeforeShare) {
+            EventBus.getDefault().post(new BaseEvent<>(19, "RESUME_PLAY", "", null));
+        }
     }
 
     @Override
@@ -1941,8 +1945,9 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                 index = 3;
                 break;
         }
-        // PAUSE_PLAY goes out before sharing. shareResult posts RESUME_PLAY whatever the outcome.
-        // This fragment's own handleBusEvent handles both codes.
+        // PAUSE_PLAY goes out before sharing. shareResult posts RESUME_PLAY whatever the outcome,
+        // if playback was running before. This fragment's own handleBusEvent handles both codes.
+        wasPlayingBeforeShare = myBinder != null && myBinder.isPlaying();
         EventBus.getDefault().post(new BaseEvent<>(18, "PAUSE_PLAY", "", null));
 
         shareHelper.setShareResultListener(this);
