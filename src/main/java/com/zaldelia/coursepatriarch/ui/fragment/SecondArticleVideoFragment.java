@@ -467,18 +467,21 @@ public class SecondArticleVideoFragment extends BaseFragment {
         final Map<String, Object> params = new HashMap<>();
         // chosen 1 asks for selected articles.
         params.put("chosen", 1);//精选文章
-        params.put("start", page);//第几页，从1开始
+        final int requestPage = page;
+        params.put("start", requestPage);//第几页，从1开始
         huRequest.getArticleList(params, new BaseObserver<String>() {
             @Override
             public void onNext(String s) {
                 try {
                     if (TextUtils.isEmpty(s)) {
+                        if (page > 1) page--;
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
 
                     ArticleListBean articleListBean = JSON.parseObject(s, ArticleListBean.class);
                     if (articleListBean == null) {
+                        if (page > 1) page--;
                         ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                         return;
                     }
@@ -486,7 +489,7 @@ public class SecondArticleVideoFragment extends BaseFragment {
 
                         // Only page 1 replaces the list. Later pages append, so the adapter shows
                         // every page loaded since the last refresh.
-                        if (ArticleListBeans != null && ArticleListBeans.size() > 0 && page == 1) {
+                        if (ArticleListBeans != null && ArticleListBeans.size() > 0 && requestPage == 1) {
                             ArticleListBeans.clear();
                         }
                         List<ArticleListBean.DataBean.ListBean> list = articleListBean.getData().getList();
@@ -495,11 +498,18 @@ public class SecondArticleVideoFragment extends BaseFragment {
                         ArticleListBeans.addAll(list);
                         wenZhangAdapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         ToastUtils.longToast(articleListBean.getMessage());
                     }
                 } catch (Exception e) {
                     FeiLogUtil.i("fei", e.toString());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page > 1) page--;
             }
         });
     }
@@ -569,12 +579,15 @@ public class SecondArticleVideoFragment extends BaseFragment {
                 }
 
                 // With two cards, only the divider below the second card is hidden.
+                v_line_one.setVisibility(View.VISIBLE);
                 v_line_two.setVisibility(View.GONE);
                 break;
             case 3:
                 clArticleVideoOne.setVisibility(View.VISIBLE);
                 clArticleVideoTwo.setVisibility(View.VISIBLE);
                 clArticleVideoThree.setVisibility(View.VISIBLE);
+                v_line_one.setVisibility(View.VISIBLE);
+                v_line_two.setVisibility(View.VISIBLE);
 
                 Glide.with(mContext).load(list.get(0).getPackageCover()).into(ivArticleVideoOneIcon);
                 if (list.get(0).getCourseId() != 0) {
