@@ -24,7 +24,7 @@ public class LoadPhotoUtils {
 	 */
 	public static void loadPhotoCircle(Context context, String url, ImageView mHeadPic) {
 		RequestOptions requestOptions = RequestOptions.circleCropTransform();
-		requestOptions.placeholder(R.mipmap.my_center_head)
+		requestOptions = requestOptions.placeholder(R.mipmap.my_center_head)
 				.error(R.mipmap.my_center_head);
 		// An empty or null url loads the default resource itself, so it is still circle-cropped.
 		// The placeholder covers the wait and the error image covers a failed download.
@@ -39,7 +39,7 @@ public class LoadPhotoUtils {
 	 */
 	public static void loadHeadCircle(Context context, String url, ImageView mHeadPic) {
 		RequestOptions requestOptions = RequestOptions.circleCropTransform();
-		requestOptions.placeholder(R.mipmap.yellow_head)
+		requestOptions = requestOptions.placeholder(R.mipmap.yellow_head)
 				.error(R.mipmap.yellow_head);
 		// Follows the same rule as loadPhotoCircle, with a different default head resource.
 		Glide.with(context).load(TextUtils.isEmpty(url) ? R.mipmap.yellow_head : url).apply(requestOptions).into(mHeadPic);
@@ -141,12 +141,12 @@ public class LoadPhotoUtils {
 	 */
 	public static void loadCover(Context context, String covoer, ImageView iv) {
 		iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		// These become the default options of the RequestManager for this context, so later loads
-		// through it inherit them. frame takes microseconds, so 1000000 picks the frame at one
+		// These options apply to this request only, so other loads through this context are
+		// unaffected. frame takes microseconds, so 1000000 picks the frame at one
 		// second when the url is a video.
 		Glide.with(context)
-				.setDefaultRequestOptions(new RequestOptions().frame(1000000 * 1).centerCrop())
 				.load(covoer)
+				.apply(new RequestOptions().frame(1000000 * 1).centerCrop())
 				.into(iv);
 	}
 
