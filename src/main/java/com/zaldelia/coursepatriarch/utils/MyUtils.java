@@ -162,8 +162,8 @@ public class MyUtils {
      * 计算分钟
      */
     public static String countDownTime(String str){
-        // Accepts plain milliseconds, or "a:b", which is read as a*60+b. A single "0" returns
-        // "未支付". An empty or non-numeric part throws NumberFormatException.
+        // Accepts plain milliseconds, or "a:b", which is read as a minutes and b seconds. A single
+        // "0" returns "未支付". An empty or non-numeric part throws NumberFormatException.
         String time;
         String[] space = str.split(":");
         Long time1 = null;
@@ -174,7 +174,7 @@ public class MyUtils {
             }
             time1 = Long.valueOf(str);
         } else {
-            time1 = Long.valueOf(space[0])*60 + Long.valueOf(space[1]);
+            time1 = (Long.valueOf(space[0])*60 + Long.valueOf(space[1])) * 1000;
         }
         // 倒计时 分钟
         long hour = time1/(24*60*60*1000);
@@ -232,9 +232,10 @@ public class MyUtils {
         // The name is the current millisecond followed by "temp.jpg" in the external storage root.
         // The JPEG has already been encoded at quality 50 before the file is created.
         File tempFile = new File(Environment.getExternalStorageDirectory() + "/"+getTime()+"temp.jpg");
+        FileOutputStream fos = null;
         try {
             tempFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(tempFile);
+            fos = new FileOutputStream(tempFile);
             //复制到ByteArrayInputSteam中
             InputStream isBm = new ByteArrayInputStream(baos.toByteArray());
             // Copies in 100 KB chunks until read returns -1.
@@ -248,6 +249,14 @@ public class MyUtils {
             return tempFile;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
         // After any exception the same File is still returned, so it may be missing or hold a
         // partial image.
