@@ -264,6 +264,11 @@ public class PictureUtils {
                     public void accept(List<File> result) throws Exception {
                         sendMessage(result);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        sendErrorMessage(throwable.getMessage());
+                    }
                 });
     }
 
@@ -320,6 +325,7 @@ public class PictureUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sendErrorMessage("视频上传失败");
         }
     }
 
@@ -400,6 +406,8 @@ public class PictureUtils {
         // queue stops compressed files from starting an upload after the screen is gone.
         isFirstUpload = true;
         mHandler.removeCallbacksAndMessages(null);
+        mContext = null;
+        pictureListener = null;
     }
 
     /**
@@ -439,6 +447,11 @@ public class PictureUtils {
                     videoList.add(videoFile);
                     //上传到OSS
                     uploadVideo(videoList, uploadType);
+                    break;
+                case 10:
+                    closeLoadingDialog();
+                    String errorInfo = (String) msg.obj;
+                    ToastUtils.shortToast(TextUtils.isEmpty(errorInfo) ? "上传失败" : errorInfo);
                     break;
             }
         }
@@ -481,7 +494,7 @@ public class PictureUtils {
      */
     public void closeLoadingDialog() {
         // The dialog is left alone once the activity is finishing or destroyed.
-        if (mContext.isDestroyed() || mContext.isFinishing()) {
+        if (mContext == null || mContext.isDestroyed() || mContext.isFinishing()) {
             return;
         }
         releaseDialog();
@@ -567,6 +580,7 @@ public class PictureUtils {
                                 Log.e("HostId", serviceException.getHostId());
                                 Log.e("RawMessage", serviceException.getRawMessage());
                             }
+                            sendErrorMessage("视频上传失败");
                         }
                     });
 
