@@ -143,9 +143,11 @@ public class ShareHelper implements UMShareListener {
                 share_media = SHARE_MEDIA.QZONE;
                 break;
         }
-        // The dialog is dismissed only when type matched none of 0 to 3. A matched type leaves it
-        // open.
-        if (share_media == null && dialog != null) {
+        // A type outside 0 to 3 shares nothing. A matched type dismisses the dialog before sharing.
+        if (share_media == null) {
+            return;
+        }
+        if (dialog != null) {
             dialog.dismiss();
         }
         if (shareType == ShareType.SHARE_IMAGE_URL) {    //imageurl
