@@ -25,7 +25,7 @@ import java.util.Set;
 public class SharedPreferenceUtils {
 
     private final String TAG = getClass().getSimpleName();
-    private static SharedPreferenceUtils sharedPreferenceUtils;
+    private static volatile SharedPreferenceUtils sharedPreferenceUtils;
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
     private Context mContext;
