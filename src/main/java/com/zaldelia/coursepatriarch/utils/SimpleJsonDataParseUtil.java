@@ -36,11 +36,10 @@ public class SimpleJsonDataParseUtil {
         //获取assets资源管理器
         AssetManager assetManager = context.getAssets();
         //通过管理器打开文件并读取
-        try {
-            // readLine drops line breaks, so lines are joined directly. The reader uses the
-            // platform default charset.
-            BufferedReader bf = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+        // readLine drops line breaks, so lines are joined directly. The reader uses the
+        // platform default charset.
+        try (BufferedReader bf = new BufferedReader(
+                new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
