@@ -113,7 +113,7 @@ public class ChooseClassPopupWindow extends PopupWindow implements
             setHeight(h);
         }
 
-        super.showAsDropDown(parentView, (int) parentView.getX(),0 );
+        super.showAsDropDown(parentView, 0, 0);
     }
 
     /**
