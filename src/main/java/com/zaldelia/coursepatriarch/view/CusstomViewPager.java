@@ -38,4 +38,12 @@ public class CusstomViewPager extends ViewPager {
             return isSlide;
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!isSlide) {
+            return false;
+        }
+        return super.onTouchEvent(ev);
+    }
 }
