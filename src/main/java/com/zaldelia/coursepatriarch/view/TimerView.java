@@ -101,6 +101,9 @@ public class TimerView extends LinearLayout {
                     // further tick is posted.
                     if (Time < 0) {
                         setTime("00", "00", "00");
+                        if (listener != null) {
+                            listener.endOfCountdown();
+                        }
                     } else {
                         String[] time = CommonUtil.getTime((int) Time)
                                 .split(":");
