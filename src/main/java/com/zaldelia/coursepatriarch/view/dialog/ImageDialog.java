@@ -115,7 +115,7 @@ public class ImageDialog extends DialogFragment implements AndPermissionUtils.Ad
                 @Override
                 public void run() {
                     if (tipDialog != null){
-                        tipDialog.dismiss();
+                        tipDialog.dismissAllowingStateLoss();
                     }
                     if (cancelListener != null){
                         cancelListener.onCancel();
@@ -238,7 +238,7 @@ public class ImageDialog extends DialogFragment implements AndPermissionUtils.Ad
         });
         //底部导航点
         bottomPoints = (LinearLayout)view.findViewById(R.id.simple_image_dialog_new_bottom_points_layout);
-        initBottomPoints(currentIndex != null ? Integer.parseInt(currentIndex) : 0,imageSize);
+        initBottomPoints(viewPager.getCurrentItem(),imageSize);
     }
 
     /**
@@ -301,10 +301,10 @@ public class ImageDialog extends DialogFragment implements AndPermissionUtils.Ad
                 if (TextUtils.isEmpty(subSuffix)){
                     return "";
                 }
-                if (subSuffix.equalsIgnoreCase("jpg") ||
-                        subSuffix.equalsIgnoreCase("jpeg") ||
-                        subSuffix.equalsIgnoreCase("png") ||
-                        subSuffix.equalsIgnoreCase("gif")){
+                if (subSuffix.equalsIgnoreCase(".jpg") ||
+                        subSuffix.equalsIgnoreCase(".jpeg") ||
+                        subSuffix.equalsIgnoreCase(".png") ||
+                        subSuffix.equalsIgnoreCase(".gif")){
                     return subSuffix;
                 }else if (subSuffix.endsWith("jpg") ||
                         subSuffix.endsWith("jpeg") ||
@@ -452,7 +452,7 @@ public class ImageDialog extends DialogFragment implements AndPermissionUtils.Ad
     @Override
     public void onGranted(@NonNull List<String> permissions) {
         // Saves the image on the pager's current page by indexing into imageUrls.
-        String url = imageUrls[viewPager.getCurrentItem()];
+        String url = imageUrls != null ? imageUrls[viewPager.getCurrentItem()] : null;
         url = TextUtils.isEmpty(url) ? "" :url;
         saveImg(url);
     }
