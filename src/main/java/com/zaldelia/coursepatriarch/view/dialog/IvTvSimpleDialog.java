@@ -85,6 +85,7 @@ public class IvTvSimpleDialog extends SimpleDialogFragment {
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
+        super.onDismiss(dialog);
     }
 
     /**
