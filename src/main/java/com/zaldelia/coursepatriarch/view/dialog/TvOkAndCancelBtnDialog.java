@@ -3,6 +3,7 @@ package com.zaldelia.coursepatriarch.view.dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class TvOkAndCancelBtnDialog extends SimpleDialogFragment {
 
         // 0 means keep the colour from the layout.
         if (titleColorRes != 0){
-            dialogContentText.setTextColor(titleColorRes);
+            dialogContentText.setTextColor(ContextCompat.getColor(dialogContentText.getContext(), titleColorRes));
         }
 
         if (TextUtils.isEmpty(hit)){
