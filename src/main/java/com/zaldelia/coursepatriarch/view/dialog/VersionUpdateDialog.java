@@ -64,14 +64,13 @@ public class VersionUpdateDialog extends SimpleDialogFragment implements View.On
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) { //dialog中的OnBack事件响应
 
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (mListener != null) {
                         mListener.onBack();
                     }
                 }
                 // onBack only notifies. Returning false lets the default back handling go on.
-                // There is no action check, so onBack runs for both the down and the up event of
-                // one press.
+                // Only the up event is handled, so onBack runs once per press.
                 return false;
             }
         });
@@ -112,6 +111,7 @@ public class VersionUpdateDialog extends SimpleDialogFragment implements View.On
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (mListener != null) {
             mListener.dismiss();
         }
