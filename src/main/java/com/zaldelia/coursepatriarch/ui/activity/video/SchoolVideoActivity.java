@@ -483,13 +483,9 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         if (myBinder == null) {
             return;
         }
-        int cuDuration = myBinder.getCurrentPlayDurationTotal();
-        int startTime = myBinder.getStartTime();
         // The binder's start time is folded into its running total and then zeroed. A second pause
         // without a new start adds nothing more.
-        myBinder.setCurrentPlayDurationTotal((cuDuration + startTime));
-        startTime = 0;
-        myBinder.setStartTime(startTime);
+        myBinder.pauseCountTime();
     }
 
     @Override
@@ -1065,7 +1061,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
             if (isAudio) {
                 Log.i("TAG", "=========================封面=================" + basicBean.getCover());
                 RequestOptions options = RequestOptions.circleCropTransform();
-                options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
+                options = options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
 
                 Glide.with(mContext).load(basicBean.getCover()).apply(options).into(floatPlayCoverImg);
                 if (floatCourseNameText != null) {
@@ -1633,7 +1629,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         // Only one save may be in flight. Further back presses return here until onNext or onError
         // clears the flag.
         if (isSavingStudyProgress) {
-            resources.getString(R.string.save_studing_progress);
+            ToastUtils.longToast(resources.getString(R.string.save_studing_progress));
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -2090,6 +2086,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         params.put("time", MyUtils.getTime());
         params.put("packageId", packageId);
         params.put("start", catalogPage);
+        final int requestPage = catalogPage;
         // The order comes from dirMuLu, which is asc by default. Refresh and load more call this
         // method too, so they follow dirMuLu and not shunXu.
         if (!dirMuLu) {
@@ -2115,7 +2112,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     if (catalogListBean.getCode() == 200) {
 
                         // Page 1 replaces the list; later pages append to it.
-                        if (catalogList != null && catalogList.size() > 0 && catalogPage == 1) {
+                        if (catalogList != null && catalogList.size() > 0 && requestPage == 1) {
                             catalogList.clear();
                         }
                         List<CatalogListBean.DataBean.CourseBean> basicData = catalogListBean.getData().getCourseList();
@@ -2219,6 +2216,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         params.put("defaultCourseId", courseId);
         params.put("packageId", packageId);
         params.put("start", catalogPage);
+        final int requestPage = catalogPage;
         if (shunXu) {
             params.put("dir", "asc");
         } else {
@@ -2241,7 +2239,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
 
                     if (catalogListBean.getCode() == 200) {
 
-                        if (catalogList != null && catalogList.size() > 0 && catalogPage == 1) {
+                        if (catalogList != null && catalogList.size() > 0 && requestPage == 1) {
                             catalogList.clear();
                         }
                         List<CatalogListBean.DataBean.CourseBean> basicData = catalogListBean.getData().getCourseList();
@@ -2302,7 +2300,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
             if (isAudio) {
                 Log.i("TAG", "=========================封面=================" + basicBean.getPackageCover());
                 RequestOptions options = RequestOptions.circleCropTransform();
-                options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
+                options = options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
 
                 Glide.with(mContext).load(basicBean.getPackageCover()).apply(options).into(floatPlayCoverImg);
                 if (floatCourseNameText != null) {
@@ -2419,6 +2417,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
     private void getVideoCommentList(){
         Map<String, Object> params = new HashMap<>();
         params.put("start", commentPage);
+        final int requestPage = commentPage;
 
         params.put("packageId", packageId);
 
@@ -2441,7 +2440,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     if (videoCommentListBean.getCode() == 200) {
                         // Page 1 replaces the comments; later pages append to them. The label
                         // shows the server's total, not the number loaded.
-                        if (videoCommentList != null && videoCommentList.size() > 0 && commentPage == 1) {
+                        if (videoCommentList != null && videoCommentList.size() > 0 && requestPage == 1) {
                             videoCommentList.clear();
                         }
                         List<VideoCommentListBean.DataBean.ListBean> list = videoCommentListBean.getData().getList();
