@@ -32,7 +32,7 @@ public class SchoolLatestOffersAdapter extends BaseQuickAdapter<LatestOffersList
         try {
             // The cover is scaled to fit inside the view, keeping its aspect ratio.
             RequestOptions requestOptions = RequestOptions.centerInsideTransform();
-            requestOptions.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
+            requestOptions = requestOptions.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
             Glide.with(context).load(bean.getCoverUrl()).apply(requestOptions)
                     .into((ImageView) holder.getView(R.id.iv_class_pic));
             TextView tv_class_name = holder.getView(R.id.tv_class_name);
