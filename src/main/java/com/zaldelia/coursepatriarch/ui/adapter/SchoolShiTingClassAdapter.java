@@ -32,7 +32,7 @@ public class SchoolShiTingClassAdapter extends BaseQuickAdapter<SchoolShiTingCla
         RequestOptions options = RequestOptions.centerInsideTransform();
         // Placeholder and error share one drawable, so a missing or failed cover looks the same as
         // one still loading.
-        options.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
+        options = options.placeholder(R.mipmap.school_list_zhanwei).error(R.mipmap.school_list_zhanwei);
         //Glide加载图片
         com.bumptech.glide.Glide.with(context)//上下文
                 .load(item.getPackageCover())//图片路径
