@@ -35,7 +35,7 @@ public class MyVideoCommentAdapter extends BaseQuickAdapter<VideoCommentListBean
         // Exceptions are logged and the row is left partly bound.
         try {
             RequestOptions options = RequestOptions.circleCropTransform();
-            options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
+            options = options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
             // iv_user_icon must be a CircleImageView in the layout for this cast.
             Glide.with(context).load(item.getPhoto()).apply(options)
                     .into((CircleImageView) helper.getView(R.id.iv_user_icon));
