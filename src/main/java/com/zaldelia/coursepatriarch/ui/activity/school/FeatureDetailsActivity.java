@@ -84,8 +84,8 @@ public class FeatureDetailsActivity extends BaseActivity {
             // The same placeholder is used while loading and on error, so a null or broken image
             // URL still shows a picture.
             RequestOptions options = RequestOptions.centerInsideTransform();
-            options.placeholder(R.mipmap.school_list_zhanwei);
-            options.error(R.mipmap.school_list_zhanwei);
+            options = options.placeholder(R.mipmap.school_list_zhanwei);
+            options = options.error(R.mipmap.school_list_zhanwei);
             Glide.with(FeatureDetailsActivity.this).load(image).apply(options).into(ivFeatuerDetailsImage);
             tvFeatuerDetailsName.setText(name);
             changeCourseIntroContent(isExpandIntro, simple);
