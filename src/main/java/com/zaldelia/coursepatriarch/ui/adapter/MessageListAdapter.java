@@ -50,11 +50,13 @@ public class MessageListAdapter extends RecyclerSwipeAdapter<MessageListAdapter.
             holder.swipeLayout.setRightSwipeEnabled(false);
         }
         holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
-        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        holder.swipeLayout.removeSwipeListener(holder.swipeListener);
+        holder.swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
             }
-        });
+        };
+        holder.swipeLayout.addSwipeListener(holder.swipeListener);
         holder.swipeLayout.setOnDoubleClickListener(new SwipeLayout.DoubleClickListener() {
             @Override
             public void onDoubleClick(SwipeLayout layout, boolean surface) {
@@ -141,6 +143,7 @@ public class MessageListAdapter extends RecyclerSwipeAdapter<MessageListAdapter.
 
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
         SwipeLayout swipeLayout;
+        SimpleSwipeListener swipeListener;
         LinearLayout rightBtn;
         TextView nameText, timeText, contextText, redPoint;
         LinearLayout itemContainer;
