@@ -201,10 +201,10 @@ public class SchoolClassActivity extends BaseActivity {
                     if (schoolShiTingClassBean.getCode() == 200) {
                         // Clearing happens only here, after a successful page-1 response, so a
                         // failed refresh keeps the old rows on screen.
-                        if (shiTingList!=null && shiTingList.size()>0 && page == 1){
+                        List<SchoolShiTingClassBean.DataBean.ListBean> list = schoolShiTingClassBean.getData().getList();
+                        if (list != null && shiTingList!=null && shiTingList.size()>0 && page == 1){
                             shiTingList.clear();
                         }
-                        List<SchoolShiTingClassBean.DataBean.ListBean> list = schoolShiTingClassBean.getData().getList();
                         // A null list changes nothing and skips the notify.
                         if (list != null) {
                             shiTingList.addAll(list);
@@ -240,10 +240,10 @@ public class SchoolClassActivity extends BaseActivity {
                         return;
                     }
                     if (schoolClassBean.getCode() == 200) {
-                        if (teSeList!=null && teSeList.size()>0 && page == 1){
+                        List<SchoolClassBean.DataBean.ListBean> list = schoolClassBean.getData().getList();
+                        if (list != null && teSeList!=null && teSeList.size()>0 && page == 1){
                             teSeList.clear();
                         }
-                        List<SchoolClassBean.DataBean.ListBean> list = schoolClassBean.getData().getList();
                         if (list != null) {
                             teSeList.addAll(list);
                             classAdapter.notifyDataSetChanged();
