@@ -146,14 +146,14 @@ public class SchoolTeacherActivity extends BaseActivity {
                         return;
                     }
                     if (schoolTeacherListBean.getCode() == 200) {
+                        List<SchoolTeacherListBean.DataBean.ListBean> list = schoolTeacherListBean.getData().getList();
                         // Clearing only on page 1 is what separates refresh from load-more. For
                         // example, 10 items from page 1 plus 10 from page 2 gives 20 rows, and a
                         // pull-to-refresh back to page 1 leaves 10.
-                        if (teacherlist != null && teacherlist.size() > 0 && page == 1) {
+                        if (list != null && teacherlist != null && teacherlist.size() > 0 && page == 1) {
                             teacherlist.clear();
                         }
                         // A null list keeps the current rows and skips the adapter notify.
-                        List<SchoolTeacherListBean.DataBean.ListBean> list = schoolTeacherListBean.getData().getList();
                         if (list != null) {
                             teacherlist.addAll(list);
                             teacherAdapter.notifyDataSetChanged();
