@@ -203,15 +203,15 @@ public class SecondClassListActivity extends BaseActivity {
                         return;
                     }
                     if (secondJingPinBannerBean.getCode() == 200) {
+                        List<SecondJingPinBannerBean.DataBean.ListBean> list = secondJingPinBannerBean.getData().getList();
                         // Clearing only on page 1 lets refresh replace the rows while load-more
                         // appends. For example, 10 items plus 10 gives 20, and a refresh gives 10
                         // again.
-                        if (jingXuanList != null && jingXuanList.size() > 0 && page == 1) {
+                        if (list != null && jingXuanList != null && jingXuanList.size() > 0 && page == 1) {
                             jingXuanList.clear();
                         }
                         // A null list leaves the rows untouched and skips the notify. A null data
                         // object throws and is only logged.
-                        List<SecondJingPinBannerBean.DataBean.ListBean> list = secondJingPinBannerBean.getData().getList();
                         if (list != null) {
                             jingXuanList.addAll(list);
                             secondJingXuanAdapter.notifyDataSetChanged();
@@ -249,10 +249,10 @@ public class SecondClassListActivity extends BaseActivity {
                     if (secondZuiXInListBean.getCode() == 200) {
                         // Page 1 replaces the rows and later pages append, so refresh and
                         // load-more share this one callback.
-                        if (zuiXinList != null && zuiXinList.size() > 0 && page == 1) {
+                        List<SecondZuiXInListBean.DataBean.ListBean> list = secondZuiXInListBean.getData().getList();
+                        if (list != null && zuiXinList != null && zuiXinList.size() > 0 && page == 1) {
                             zuiXinList.clear();
                         }
-                        List<SecondZuiXInListBean.DataBean.ListBean> list = secondZuiXInListBean.getData().getList();
                         if (list != null) {
                             zuiXinList.addAll(list);
                             zuiXinClassAdapter.notifyDataSetChanged();
