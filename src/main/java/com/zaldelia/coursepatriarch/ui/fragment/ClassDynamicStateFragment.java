@@ -227,7 +227,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
 
                     // The old items are cleared only after a successful refresh, so a failed
                     // refresh keeps the list on screen.
-                    if (loadWay == 1 && null != classDynamicStateDatas && classDynamicStateDatas.size() > 0) {
+                    if (loadWay == LOAD_WAY_REFRESH && null != classDynamicStateDatas && classDynamicStateDatas.size() > 0) {
                         classDynamicStateDatas.clear();
                         adapter.notifyDataSetChanged();
                     }
@@ -299,7 +299,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
      * back to 2 and the next load-more asks for 3 again. A failed refresh always resets to 1.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

@@ -1387,7 +1387,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             public void onNext(String response) {
                 //加载更多，处理刷新
 
-                if ((refreshLayout != null) && (loadWay == 2)) {
+                if ((refreshLayout != null) && (loadWay == LOAD_WAY_LOADMORE)) {
                     // The footer is closed as soon as any reply arrives, whether or not it holds
                     // data.
                     refreshLayout.finishLoadMore();
@@ -1395,7 +1395,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 if (TextUtils.isEmpty(response)) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
 
-                    if (loadWay == 2) {
+                    if (loadWay == LOAD_WAY_LOADMORE) {
                         // Moves the page back so the next load more asks for the same page again.
                         // For example, page 3 fails and goes back to 2, and the next attempt asks
                         // for 3.
@@ -1407,14 +1407,14 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 if (myStudyBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
 
-                    if (loadWay == 2) {
+                    if (loadWay == LOAD_WAY_LOADMORE) {
                         ClassGroupFragment.this.page = (ClassGroupFragment.this.page - 1);
                     }
                     return;
                 }
                 if (myStudyBean.getCode() == 200) {
                     // A refresh clears the old items. A load more keeps them and appends.
-                    if (loadWay == 1 && auditionCourseCourseDatas != null && auditionCourseCourseDatas.size() > 0) {
+                    if (loadWay == LOAD_WAY_REFRESH && auditionCourseCourseDatas != null && auditionCourseCourseDatas.size() > 0) {
                         auditionCourseCourseDatas.clear();
                     }
 
@@ -1435,7 +1435,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
 
                 // An empty load-more page also rolls the page back, so repeated pulls past the end
                 // keep asking for the same page.
-                if (loadWay == 2 && (myStudyBean.getData() == null || myStudyBean.getData().size() <= 0)) {
+                if (loadWay == LOAD_WAY_LOADMORE && (myStudyBean.getData() == null || myStudyBean.getData().size() <= 0)) {
                     ClassGroupFragment.this.page = (ClassGroupFragment.this.page - 1);
                 }
             }

@@ -177,7 +177,7 @@ public class CourseCommentFragment extends BaseFragment {
                     return;
                 }
                 if (myCommentBean.getCode() == 200) {
-                    if (loadWay == 1) {
+                    if (loadWay == LOAD_WAY_REFRESH) {
                         // Old rows are cleared only after a 200 reply, so a failed refresh leaves
                         // the current rows on screen.
                         if (dataBeans != null && dataBeans.size() > 0) {
@@ -239,7 +239,7 @@ public class CourseCommentFragment extends BaseFragment {
      * next load-more requests 3 again.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

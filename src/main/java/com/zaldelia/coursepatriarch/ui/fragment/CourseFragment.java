@@ -258,7 +258,7 @@ public class CourseFragment extends BaseFragment {
         if (studyBean.getCode() == 200) {
             // Rows are cleared only after a 200 reply, so a failed refresh keeps the rows already
             // shown.
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 if (dataBeans != null && dataBeans.size() > 0) {
                     dataBeans.clear();
                 }
@@ -302,7 +302,7 @@ public class CourseFragment extends BaseFragment {
      * becomes 2, so the next load-more asks for 3 again.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

@@ -183,7 +183,7 @@ public class DynamicStateFragment extends BaseFragment {
                 }
                 if (dynamicStateBean.getCode() == 200) {
                     //刷新，首先清空所有预备数据
-                    if (loadWay == 1 && dataBeans != null && dataBeans.size() > 0) {
+                    if (loadWay == LOAD_WAY_REFRESH && dataBeans != null && dataBeans.size() > 0) {
                         dataBeans.clear();
                         adapter.notifyDataSetChanged();
                     }
@@ -231,7 +231,7 @@ public class DynamicStateFragment extends BaseFragment {
     private void handlePageValue(int loadWay) {
         // A failed refresh resets to page 1. A failed load more steps back, e.g. a failed request
         // for page 3 returns the counter to 2.
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             //刷新失败
             page = 1;
         } else {

@@ -192,7 +192,7 @@ public class LiveCourseFragment extends BaseFragment {
                         // Only code 200 counts as success. The list is cleared on refresh only at
                         // this point, so a failed refresh keeps the old items.
                         if (courseListBean.getCode() == 200) {
-                            if (loadWay == 1) {
+                            if (loadWay == LOAD_WAY_REFRESH) {
                                 if (courseDatas != null && courseDatas.size() > 0) {
                                     courseDatas.clear();
                                 }
@@ -251,7 +251,7 @@ public class LiveCourseFragment extends BaseFragment {
      * and goes back to 2, so the next load more asks for page 3 again.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

@@ -393,7 +393,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
                 if (rankBean.getCode() == 200) {
                     RankBean.SubDataBean subDataBean = rankBean.getData();
                     // Refresh replaces both the list and the self entry; load-more only appends.
-                    if (loadWay == 1) {//下拉刷新
+                    if (loadWay == LOAD_WAY_REFRESH) {//下拉刷新
                         if (currentList != null && currentList.size() > 0) {
                             currentList.clear();
                         }
@@ -448,7 +448,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
     private void handlePageValue(int loadWay) {
         // A refresh failure resets to page 1, and a load-more failure undoes the increment from
         // onLoadMore.
-        if (loadWay == 1) { //下拉刷新
+        if (loadWay == LOAD_WAY_REFRESH) { //下拉刷新
             page = 1;
         } else { //上拉加载
             page--;

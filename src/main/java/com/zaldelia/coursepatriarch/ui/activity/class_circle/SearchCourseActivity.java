@@ -479,7 +479,7 @@ public class SearchCourseActivity extends BaseActivity{
 
         if (myStudyBean.getCode() == 200) {
             // A first-page load replaces the results. Load-more appends to them.
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 if (searchResultList != null && searchResultList.size() > 0) {
                     searchResultList.clear();
                 }

@@ -1032,7 +1032,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                 // loadWay 1 replaces the list and loadWay 2 appends to it. A successful load-more
                 // with no items leaves the adapter untouched.
                 if (commentBean.getCode() == 200) {
-                    if (loadWay == 1) {
+                    if (loadWay == LOAD_WAY_REFRESH) {
                         if (null != courseCommentDatas && courseCommentDatas.size() > 0) {
                             courseCommentDatas.clear();
                             courseCommentAdapter.notifyDataSetChanged();
@@ -1140,7 +1140,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
     private void handlePageValue(int loadWay) {
         // Undoes the page change of a failed request. A replace load (1) returns to page 1, and a
         // load-more (2) steps back one. Example: a failed load of page 3 leaves page at 2.
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

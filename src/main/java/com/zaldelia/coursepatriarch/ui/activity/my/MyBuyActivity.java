@@ -176,7 +176,7 @@ public class MyBuyActivity extends BaseActivity {
                 // keeps the old rows and rolls the page back.
                 if (secondOrderListBean.getCode() == 200) {
                     // A refresh clears the old rows before adding, so page 1 is not shown twice.
-                    if (loadWay == 1) {
+                    if (loadWay == LOAD_WAY_REFRESH) {
                         if (orderBeans != null && orderBeans.size() > 0) {
                             orderBeans.clear();
                         }
@@ -219,7 +219,7 @@ public class MyBuyActivity extends BaseActivity {
 
     //根据加载的方式处理页码
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

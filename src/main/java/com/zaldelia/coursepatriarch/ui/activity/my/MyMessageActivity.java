@@ -338,7 +338,7 @@ public class MyMessageActivity extends BaseActivity {
         if (bean.getCode() == 200) {
           // Only a successful refresh clears the rows, so a failed refresh keeps the old list on
           // screen.
-          if (loadWay == 1) {
+          if (loadWay == LOAD_WAY_REFRESH) {
             if (messageDatas != null && messageDatas.size() > 0) {
               messageDatas.clear();
               adapter.notifyDatasetChanged();
@@ -390,7 +390,7 @@ public class MyMessageActivity extends BaseActivity {
   private void handlePageValue(int loadWay) {
     // A failed refresh pins page to 1. A failed load more steps back one, so the next attempt asks
     // for the same page.
-    if (loadWay == 1) {
+    if (loadWay == LOAD_WAY_REFRESH) {
       page = 1;
     } else {
       page--;

@@ -256,7 +256,7 @@ public class MyStudyActivity extends BaseActivity {
         // On an empty body or a null parse result, rows already shown are kept. The spinner is
         // stopped, the empty view rechecked, and a failed load more steps the page back.
         if (TextUtils.isEmpty(data)) {
-            if (loadWay == 2) page--;
+            if (loadWay == LOAD_WAY_LOADMORE) page--;
             ToastUtils.longToast(resources.getString(R.string.get_data_fail));
             closeRefresh(loadWay, refreshLayout);
             showOrHideEmptyView(dataBeans, emptyView);
@@ -264,7 +264,7 @@ public class MyStudyActivity extends BaseActivity {
         }
         MyStudyBean myStudyBean = JSON.parseObject(data, MyStudyBean.class);
         if (myStudyBean == null) {
-            if (loadWay == 2) page--;
+            if (loadWay == LOAD_WAY_LOADMORE) page--;
             ToastUtils.longToast(resources.getString(R.string.get_data_fail));
             closeRefresh(loadWay, refreshLayout);
             showOrHideEmptyView(dataBeans, emptyView);
@@ -274,7 +274,7 @@ public class MyStudyActivity extends BaseActivity {
         if (myStudyBean.getCode() == 200) {
             // Only a refresh clears the list and the dateType buckets. Load more keeps both, so
             // the new page merges into the existing groups.
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 if (dataBeans != null && dataBeans.size() > 0) {
                     dataBeans.clear();
                 }
@@ -287,7 +287,7 @@ public class MyStudyActivity extends BaseActivity {
             }
             myStudyListAdapter.setNewData(dataBeans);
         } else {
-            if (loadWay == 2) page--;
+            if (loadWay == LOAD_WAY_LOADMORE) page--;
             ToastUtils.longToast(myStudyBean.getMessage());
         }
         // Runs after every parsed reply, whatever its code, so the header or footer stops

@@ -172,7 +172,7 @@ public class ScoreRecordActivity extends BaseActivity {
             return;
         }
         if (scoreBean.getCode() == 200) {
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 // The list is cleared only after a 200 response, so a failed refresh keeps the
                 // rows already shown.
                 if (scoreBeans != null && scoreBeans.size() > 0) {
@@ -222,7 +222,7 @@ public class ScoreRecordActivity extends BaseActivity {
      * back to 2.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page -= 1;
