@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the school moments: browse, read, like, comment, publish, mine, video. */
+/** The school moments: browse, read, like, comment, publish, mine, video. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolMomentsTest {
     private final Data data = AppRunner.server().data();
