@@ -107,11 +107,11 @@ public class ShareHelper implements UMShareListener {
 
     /**
      * type picks the platform: 0 WeChat, 1 WeChat circle, 2 QQ, 3 QZone. A missing client returns
-     * early with a toast and leaves the dialog open. s is used only for SHARE_WEB,
+     * early with a toast and leaves the dialog open. url is used only for SHARE_WEB,
      * SHARE_WEB_BITMAP_LOGO and SHARE_VIDEO, bitmap only for SHARE_IMAGE_BITMAP and
-     * SHARE_WEB_BITMAP_LOGO, and s2 for the remaining types.
+     * SHARE_WEB_BITMAP_LOGO, and imageUrl for the remaining types.
      */
-    public void directShareOpe(SharePopDialog dialog, String s, String get_share_info_content, String s1, String s2, Bitmap bitmap, int type, int shareType) {
+    public void directShareOpe(SharePopDialog dialog, String url, String title, String description, String imageUrl, Bitmap bitmap, int type, int shareType) {
         SHARE_MEDIA share_media = null;
         switch (type) {
             case 0:
@@ -151,28 +151,28 @@ public class ShareHelper implements UMShareListener {
             dialog.dismiss();
         }
         if (shareType == ShareType.SHARE_IMAGE_URL) {    //imageurl
-            UMUtils.shareImageByUrl(context, share_media, this, get_share_info_content, s1, s2);
+            UMUtils.shareImageByUrl(context, share_media, this, title, description, imageUrl);
             return;
         }
         if (shareType == ShareType.SHARE_IMAGE_BITMAP) {     //bitmap
-            UMUtils.shareImageByBitmap(context, share_media, this, get_share_info_content, s1, bitmap);
+            UMUtils.shareImageByBitmap(context, share_media, this, title, description, bitmap);
             return;
         }
         if (shareType == ShareType.SHARE_WEB) {
-            UMUtils.share(context, share_media, this, s, get_share_info_content, s1, s2);
+            UMUtils.share(context, share_media, this, url, title, description, imageUrl);
             return;
         }
         if (shareType == ShareType.SHARE_WEB_BITMAP_LOGO) {
-            UMUtils.share(context, share_media, this, s, get_share_info_content, s1, bitmap);
+            UMUtils.share(context, share_media, this, url, title, description, bitmap);
             return;
         }
 
         if (shareType == ShareType.SHARE_VIDEO) {
-            UMUtils.shareVideo(context, share_media, this, get_share_info_content, s1, s, s2);
+            UMUtils.shareVideo(context, share_media, this, title, description, url, imageUrl);
             return;
         }
         if (shareType == ShareType.SHARE_TEXT) {
-            UMUtils.shareText(context, share_media, this, get_share_info_content, s1, s2);
+            UMUtils.shareText(context, share_media, this, title, description, imageUrl);
             return;
         }
 
