@@ -1,6 +1,5 @@
 package com.zaldelia.coursepatriarch.ui.activity.my;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +81,7 @@ public class GarbageImageActivity extends BaseActivity {
                     return;
                 }
                 // Glide.with(Activity) ties the load to this activity's lifecycle.
-                Glide.with((Activity) mContext).load(garbageImageBean.getData().getUrl()).into(ivImage);
+                Glide.with(mContext).load(garbageImageBean.getData().getUrl()).into(ivImage);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.zaldelia.coursepatriarch.ui.activity.my;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -149,24 +148,24 @@ public class GarbageRecomActivity extends BaseActivity {
                 // CommonUtil.dip2px, and a margin of 0.
                 options.transforms(new RoundedCornersTransformation(getApplicationContext(), CommonUtil.dip2px(getApplicationContext(), 40) , 0, RoundedCornersTransformation.CornerType.ALL));
                 // Glide.with(Activity) ties each load to this activity's lifecycle.
-                Glide.with((Activity) mContext).load(garbageRecomBean.getData().getUrl()).apply(options).into(ivGarbageIcon);
+                Glide.with(mContext).load(garbageRecomBean.getData().getUrl()).apply(options).into(ivGarbageIcon);
                 // Only slot 0 is covered by this check; slots 1 to 5 rely on the catch below.
                 if(garbageList!=null && !garbageList.isEmpty()){
-                    Glide.with((Activity) mContext).load(garbageList.get(0).getUrl()).into(ivCategoryOneIcon);
+                    Glide.with(mContext).load(garbageList.get(0).getUrl()).into(ivCategoryOneIcon);
                     tvCategoryOneText.setText(garbageList.get(0).getName());
                     // The first missing index throws and ends the block. With 4 entries, slots up
                     // to second-one are filled, and second-two and second-three keep their layout
                     // content.
                     try{
-                        Glide.with((Activity) mContext).load(garbageList.get(1).getUrl()).into(ivCategoryTwoIcon);
+                        Glide.with(mContext).load(garbageList.get(1).getUrl()).into(ivCategoryTwoIcon);
                         tvCategoryTwoText.setText(garbageList.get(1).getName());
-                        Glide.with((Activity) mContext).load(garbageList.get(2).getUrl()).into(ivCategoryThreeIcon);
+                        Glide.with(mContext).load(garbageList.get(2).getUrl()).into(ivCategoryThreeIcon);
                         tvCategoryThreeText.setText(garbageList.get(2).getName());
-                        Glide.with((Activity) mContext).load(garbageList.get(3).getUrl()).into(ivSecondOneIcon);
+                        Glide.with(mContext).load(garbageList.get(3).getUrl()).into(ivSecondOneIcon);
                         tvSecondOneText.setText(garbageList.get(3).getName());
-                        Glide.with((Activity) mContext).load(garbageList.get(4).getUrl()).into(ivSecondTwoIcon);
+                        Glide.with(mContext).load(garbageList.get(4).getUrl()).into(ivSecondTwoIcon);
                         tvSecondTwoText.setText(garbageList.get(4).getName());
-                        Glide.with((Activity) mContext).load(garbageList.get(5).getUrl()).into(ivSecondThreeIcon);
+                        Glide.with(mContext).load(garbageList.get(5).getUrl()).into(ivSecondThreeIcon);
                         tvSecondThreeText.setText(garbageList.get(5).getName());
                     }catch (Exception e){
                         e.toString();

@@ -404,7 +404,7 @@ public class JoinClassCricleActivity extends BaseActivity implements UploadPictu
         //选择宝宝
         if (null != event && event.getCode() == 10001 && !TextUtils.isEmpty(event.getName()) && event.getName().equals("BABY_SELECT")) {
             // Assumes the event payload is the baby id as a String.
-            selectBabyId = (String) event.getConent();
+            selectBabyId = event.getConent();
             String babyName = event.getBabyName();
             tvBoundBaby.setText(babyName);
             getFirstParent(selectBabyId);

@@ -228,7 +228,7 @@ public class MyInfoActivity extends BaseActivity implements AndPermissionUtils.A
                     return;
                 }
                 if (regionLevelTwoBean.getCode() == 200) {
-                    addressDatas = (List<MenuItemBean>) regionLevelTwoBean.getData();
+                    addressDatas = regionLevelTwoBean.getData();
                 } else {
                     ToastUtils.longToast(regionLevelTwoBean.getMessage());
                 }

@@ -283,7 +283,7 @@ public class MyStudyActivity extends BaseActivity {
                 }
             }
             if (myStudyBean.getData() != null && myStudyBean.getData().size() > 0) {
-                classifyDatas((List<MyStudyBean.DataBean>) myStudyBean.getData());
+                classifyDatas(myStudyBean.getData());
             }
             myStudyListAdapter.setNewData(dataBeans);
         } else {

@@ -1,6 +1,5 @@
 package com.zaldelia.coursepatriarch.ui.activity.video;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -997,7 +996,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     // Without a URL the package cover stays over the player; with one, the cover
                     // is hidden.
                     if (moRenVideo.getUrl() == null || TextUtils.isEmpty(moRenVideo.getUrl())) {
-                        Glide.with((Activity) mContext).load(packageCover).into(floatCoverImg);
+                        Glide.with(mContext).load(packageCover).into(floatCoverImg);
                         floatCoverImg.setVisibility(View.VISIBLE);
                     }else {
                         floatCoverImg.setVisibility(View.GONE);
@@ -1005,7 +1004,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
 
                 } catch (Exception e) {
                     FeiLogUtil.i("fei",e.toString());
-                    Glide.with((Activity) mContext).load(packageCover).into(floatCoverImg);
+                    Glide.with(mContext).load(packageCover).into(floatCoverImg);
                     floatCoverImg.setVisibility(View.VISIBLE);
 
                 }
