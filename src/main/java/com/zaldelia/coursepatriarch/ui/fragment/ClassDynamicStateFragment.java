@@ -498,15 +498,15 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
         if (null == likeCommentList) {
             likeCommentList = new ArrayList<>();
         }
-        int isContain = likeCommentList.size() == 0 ? 0 : likeCommentList.size();
+        int insertIndex = likeCommentList.size() == 0 ? 0 : likeCommentList.size();
         for (int i = 0; i < likeCommentList.size(); i++) {
             ClassDynamicStateBean.LikeCommentBean commentBean = likeCommentList.get(i);
             if (commentBean != null &&
                     !TextUtils.isEmpty(relatedId) && relatedId.equals(commentBean.getId() + "")) {
-                isContain = i + 1;
+                insertIndex = i + 1;
             }
         }
-        likeCommentList.add(isContain, bean);
+        likeCommentList.add(insertIndex, bean);
     }
 
 

@@ -58,11 +58,11 @@ public class LiveCourseFragment extends BaseFragment {
     private List<MyStudyBean.DataBean> courseDatas = new ArrayList<>();
     private LiveCourseAdapter adapter;
 
-    public static LiveCourseFragment newInstance(int param1, String param2) {
+    public static LiveCourseFragment newInstance(int libType, String objectId) {
         LiveCourseFragment fragment = new LiveCourseFragment();
         Bundle args = new Bundle();
-        args.putInt("libType", param1);
-        args.putString("objectId", param2);
+        args.putInt("libType", libType);
+        args.putString("objectId", objectId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -2176,7 +2176,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
         });
     }
 
-    private void getFreeCourseList(int page, int libType, int size) {
+    private void getFreeCourseList(int page, int loadWay, int pageSize) {
     }
 
     private void getTodayUpdateAndTrailer() {

@@ -271,7 +271,7 @@ public class ArticleDetailsActivity extends BaseActivity implements BaseActivity
 
 
     @Override
-    protected void changeViewPlace(boolean s, Rect rect) {
+    protected void changeViewPlace(boolean currentVisibility, Rect rect) {
         // The boolean is ignored. Only bottomEmptyLayout, rect and firstHeight reach the base
         // layout update.
         super.refreshPublishLayout(null, bottomEmptyLayout, null, rect, firstHeight, this);
@@ -517,8 +517,8 @@ public class ArticleDetailsActivity extends BaseActivity implements BaseActivity
                         getArticleCommentList();
                         // The target is 200 raw pixels above the comment count header, not dp, so
                         // the visible gap differs between screen densities.
-                        int vop = tvAllCommentNum.getTop() - 200;
-                        articleDetailNestedScrollView.smoothScrollTo(0, vop);
+                        int scrollY = tvAllCommentNum.getTop() - 200;
+                        articleDetailNestedScrollView.smoothScrollTo(0, scrollY);
                         // Reuses the top-area click to collapse the input. It hides the emoji
                         // panel and keyboard and clears the sent text.
                         onViewClicked(topEmptyLayout);

@@ -519,8 +519,8 @@ public class SearchCourseActivity extends BaseActivity{
      * Undoes the page change of a failed request. A load-more from 2 to 3 that fails returns to 2,
      * so the next load-more asks for 3 again. A failed refresh stays at 1.
      */
-    private void handlePageValue(int loadWayType){
-        if (loadWayType == 1) {
+    private void handlePageValue(int loadWay){
+        if (loadWay == 1) {
             page = 1;
         } else {
             page--;

@@ -144,9 +144,9 @@ public class PatriarchRankActivity extends BaseActivity {
     /**
      * 学习时长排行
      *
-     * @param tag 1刷新   2加载
+     * @param loadWay 1刷新   2加载
      */
-    public void getStudyStartList(int pageNumber, int tag) {
+    public void getStudyStartList(int pageNumber, int loadWay) {
         final String userId = preferenceUtils.getUserId();
 
         Map<String, Object> param = new HashMap<>();
@@ -166,17 +166,17 @@ public class PatriarchRankActivity extends BaseActivity {
                 // number is rolled back.
                 if (TextUtils.isEmpty(dataResult)) {
                     ToastUtils.longToast(PatriarchRankActivity.this.getResources().getString(R.string.get_data_fail));
-                    handlePageValue(tag);
+                    handlePageValue(loadWay);
                 } else {
                     RankBean rankBean = JSON.parseObject(dataResult, RankBean.class);
                     if (rankBean == null) {
                         ToastUtils.longToast(PatriarchRankActivity.this.getResources().getString(R.string.get_data_fail));
-                        handlePageValue(tag);
+                        handlePageValue(loadWay);
                     } else {
                         // Only code 200 touches the list. On a refresh the old rows are cleared
                         // only here, so a failed refresh keeps what was shown.
                         if (rankBean.getCode() == 200) {
-                            if (tag == 1) {
+                            if (loadWay == 1) {
                                 if (rankDatas != null && rankDatas.size() > 0) {
                                     rankDatas.clear();
                                     rankListAdapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class PatriarchRankActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.longToast(rankBean.getMessage());
-                            handlePageValue(tag);
+                            handlePageValue(loadWay);
                         }
                     }
                 }
@@ -235,12 +235,12 @@ public class PatriarchRankActivity extends BaseActivity {
     /**
      * pageNumber处理
      *
-     * @param tag 1刷新   2加载
+     * @param loadWay 1刷新   2加载
      */
-    private void handlePageValue(int tag) {
+    private void handlePageValue(int loadWay) {
         // A failed refresh goes back to page 1. A failed load more goes back one page, to the last
         // page that loaded.
-        if (tag == 1) {
+        if (loadWay == 1) {
             page = 1;
         } else {
             page -= 1;

@@ -486,7 +486,7 @@ public class SecondLoginActivity extends BaseActivity {
                 getResources().getDrawable(R.drawable.shape_242222_radius13), 0);
     }
 
-    private void handleLoginSuccess(UserInfoBean userInfoBean, boolean isThirdLogin1) {
+    private void handleLoginSuccess(UserInfoBean userInfoBean, boolean isThirdLogin) {
         UserInfoBean.DataBean data = userInfoBean.getData();
         // The data is serialized on the calling thread. The three preference writes then run on a
         // separate thread, so this method returns before they finish.

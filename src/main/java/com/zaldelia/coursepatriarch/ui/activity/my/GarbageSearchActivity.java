@@ -436,10 +436,10 @@ public class GarbageSearchActivity extends BaseActivity {
         }
     }
 
-    private void handlePageValue(int what) {
+    private void handlePageValue(int loadWay) {
         // Passing 1 resets to the first page. Any other value steps back one, for example 3
         // becomes 2.
-        if (what == 1) {
+        if (loadWay == 1) {
             page = 1;
         } else {
             page -= 1;

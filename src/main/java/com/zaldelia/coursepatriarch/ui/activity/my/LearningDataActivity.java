@@ -316,8 +316,8 @@ public class LearningDataActivity extends BaseActivity {
                             if (studyProgressDataBeans.size() > 2) {
                                 // addAll copies the subList's elements into studyProgressData, so
                                 // later changes to the response list are not linked to it.
-                                List<LearningDataBean.DataBeanX.StudyProgressDataBean> student = studyProgressDataBeans.subList(0, 2);
-                                studyProgressData.addAll(student);
+                                List<LearningDataBean.DataBeanX.StudyProgressDataBean> firstTwo = studyProgressDataBeans.subList(0, 2);
+                                studyProgressData.addAll(firstTwo);
                             } else {
                                 studyProgressData.addAll(studyProgressDataBeans);
                             }

@@ -336,9 +336,9 @@ public class OrderPaymentActivity extends BaseActivity implements PayCompleteLis
 
     }
 
-    private void goToPay(String s) {
+    private void goToPay(String orderCode) {
         Map<String, Object> map = new HashMap<>();
-        map.put("orderCode", s);
+        map.put("orderCode", orderCode);
         map.put("subject", payDetailBean.getPackageName());
         map.put("type", "APP");
         huRequest.goToPay(map, new BaseObserver<String>() {

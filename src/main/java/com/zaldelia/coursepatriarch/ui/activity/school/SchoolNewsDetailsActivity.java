@@ -709,13 +709,13 @@ public class SchoolNewsDetailsActivity extends BaseActivity implements BaseActiv
     }
 
     /**
-     * The sw flag is not used. The base layout is adjusted with the bottom spacer and the input
-     * height recorded in initView.
+     * The currentVisibility flag is not used. The base layout is adjusted with the bottom spacer
+     * and the input height recorded in initView.
      */
     @Override
-    protected void changeViewPlace(boolean sw, Rect r) {
+    protected void changeViewPlace(boolean currentVisibility, Rect rect) {
         super.refreshPublishLayout(null, bottomEmptyLayout,
-                null, r, firstHeight, this);
+                null, rect, firstHeight, this);
     }
 
     @Override

@@ -467,10 +467,10 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
     }
 
     @Override
-    public void startPlay(boolean z) {
-        // This runs only once the service is bound and z is false. It seeks to videoTime, then
-        // starts the binder's timer, then spins the play icon.
-        if (myBinder != null && !z) {
+    public void startPlay(boolean isFirstPlay) {
+        // This runs only once the service is bound and isFirstPlay is false. It seeks to videoTime,
+        // then starts the binder's timer, then spins the play icon.
+        if (myBinder != null && !isFirstPlay) {
             kaiJin();
             myBinder.startTimer();
             playIconRotateStart();
