@@ -27,6 +27,7 @@ import com.zaldelia.coursepatriarch.common.api.base.BaseObserver;
 import com.zaldelia.coursepatriarch.common.constants.HttpConstants;
 import com.zaldelia.coursepatriarch.common.utils.CommonUtil;
 import com.zaldelia.coursepatriarch.common.utils.permission.AndPermissionUtils;
+import com.zaldelia.coursepatriarch.constants.Constants;
 import com.zaldelia.coursepatriarch.module.VersionUpdateModule;
 import com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity;
 
@@ -76,7 +77,7 @@ public class SplashActivity extends BaseActivity
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0x111:
+                case Constants.MessageConstants.SPLASH_MESSAGE_WHAT:
                     getAdvertisingDatas();
                     break;
             }
@@ -153,7 +154,7 @@ public class SplashActivity extends BaseActivity
         // While this stays true, handleClickEvent ignores taps. False also moves on at once.
         isIntercept = hintInfo;
         if (!hintInfo) {
-            handler.sendEmptyMessage(0x111);
+            handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
         }
     }
 
@@ -166,7 +167,7 @@ public class SplashActivity extends BaseActivity
     protected void onRestart() {
         super.onRestart();
         if (isExecGrant) {
-            handler.sendEmptyMessage(0x111);
+            handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
         }
     }
 
@@ -178,7 +179,7 @@ public class SplashActivity extends BaseActivity
     @Override
     public void onGranted(@NonNull List<String> permissions) {
         // Both moving on and starting location wait for the grant. onDenied sends nothing.
-        handler.sendEmptyMessage(0x111);
+        handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
         locationClient.start();
     }
 
@@ -192,7 +193,7 @@ public class SplashActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.activity_splash_count_time_text:
                 if (!isIntercept) {
-                    handler.sendEmptyMessage(0x111);
+                    handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
                 }
                 break;
         }

@@ -71,8 +71,8 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
         this.mContext = mContext;
         this.userId = userId;
         //初始化要展示的布局
-        addItemType(1, R.layout.class_dynamic_state_video_list_item_layout);
-        addItemType(2, R.layout.class_dynamic_state_image_list_item_layout);
+        addItemType(ClassDynamicStateBean.VIDEO_TYPE, R.layout.class_dynamic_state_video_list_item_layout);
+        addItemType(ClassDynamicStateBean.IMAGE_TYPE, R.layout.class_dynamic_state_image_list_item_layout);
     }
     public ClassDynamicStateAdapter(BaseFragment baseFragment, Activity mContext, List<ClassDynamicStateBean.DataBean> data, int userId) {
         super(data);
@@ -80,8 +80,8 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
         this.baseFragment = baseFragment;
         this.userId = userId;
         //初始化要展示的布局
-        addItemType(1, R.layout.class_dynamic_state_video_list_item_layout);
-        addItemType(2, R.layout.class_dynamic_state_image_list_item_layout);
+        addItemType(ClassDynamicStateBean.VIDEO_TYPE, R.layout.class_dynamic_state_video_list_item_layout);
+        addItemType(ClassDynamicStateBean.IMAGE_TYPE, R.layout.class_dynamic_state_image_list_item_layout);
     }
 
     /**
@@ -96,8 +96,8 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
         this.lookBigImageModule = lookBigImageModule;
         this.sharePopDialog = sharePopDialog;
         //初始化要展示的布局
-        addItemType(1, R.layout.class_dynamic_state_video_list_item_layout);
-        addItemType(2, R.layout.class_dynamic_state_image_list_item_layout);
+        addItemType(ClassDynamicStateBean.VIDEO_TYPE, R.layout.class_dynamic_state_video_list_item_layout);
+        addItemType(ClassDynamicStateBean.IMAGE_TYPE, R.layout.class_dynamic_state_image_list_item_layout);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
         // The view type comes from the item and picks one of the two layouts registered in the
         // constructor. Any other type binds nothing.
         switch (helper.getItemViewType()) {
-            case 1:
+            case ClassDynamicStateBean.VIDEO_TYPE:
                 covertVideoItem(helper, item);
                 break;
-            case 2:
+            case ClassDynamicStateBean.IMAGE_TYPE:
                 covertImageItem(helper, item);
                 break;
             default:
@@ -340,13 +340,13 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
                     // "10000", one picture uses "10002", and more than one opens the popup instead
                     // of the share dialog.
                     switch (helper.getItemViewType()) {
-                        case 1: //视频
+                        case ClassDynamicStateBean.VIDEO_TYPE: //视频
                             if (sharePopDialog == null) break;
                             sharePopDialog.changeBeanType("10001", item.getVideo(), item.getContent(),
                                     item.getContent(), item.getVideoCover(),"");
                             sharePopDialog.show();
                             break;
-                        case 2: // 图片
+                        case ClassDynamicStateBean.IMAGE_TYPE: // 图片
                             List<String> list = arrToList(item.getPicture());
                             if (list == null || list.size() == 0) { //没有图片
                                 if (sharePopDialog == null) break;

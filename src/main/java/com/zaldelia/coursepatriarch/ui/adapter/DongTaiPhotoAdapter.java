@@ -55,7 +55,7 @@ public class DongTaiPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder
             } else {
                 // uploadType 5 loads through loadCover and shows the play overlay on every row
                 // except the add slot.
-                if (uploadType == 5){
+                if (uploadType == PictureUtils.UploadType.Dynamic_Video){
                     LoadPhotoUtils.loadCover(mContext, path, imageView);
                 }else {
                     LoadPhotoUtils.loadPhoto(mContext, path, imageView);
@@ -63,7 +63,7 @@ public class DongTaiPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder
             }
             // The add slot never shows a delete icon.
             helper.getView(R.id.ivPhotoDelete).setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.GONE : View.VISIBLE);
-            helper.getView(R.id.ivUploadPlay).setVisibility(uploadType == 5 && !isLast ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.ivUploadPlay).setVisibility(uploadType == PictureUtils.UploadType.Dynamic_Video && !isLast ? View.VISIBLE : View.GONE);
         }else {
             LoadPhotoUtils.loadPhoto(mContext, path, imageView);
         }
@@ -108,7 +108,7 @@ public class DongTaiPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder
             // When only the add slot remains, the shared upload type resets to 4 and the next
             // upload counts as the first.
             if (mData.size() == 1){
-                PictureUtils.getInstance().setUploadType(4);
+                PictureUtils.getInstance().setUploadType(PictureUtils.UploadType.Dynamic_Picture);
                 PictureUtils.getInstance().setIsFirstUpload(true);
             }
         }

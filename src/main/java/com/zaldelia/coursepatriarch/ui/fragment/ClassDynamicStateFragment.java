@@ -148,7 +148,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                 // A pull-to-refresh always restarts at page 1. loadWay 1 tells the response
                 // handler to replace the list instead of appending.
                 page = 1;
-                getClassDynamic(page, 1);
+                getClassDynamic(page, LOAD_WAY_REFRESH);
             }
         });
 
@@ -158,7 +158,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                 // The page is advanced before the request. handlePageValue steps it back if the
                 // request fails, so the same page is asked for again.
                 page++;
-                getClassDynamic(page, 2);
+                getClassDynamic(page, LOAD_WAY_LOADMORE);
 
             }
         });

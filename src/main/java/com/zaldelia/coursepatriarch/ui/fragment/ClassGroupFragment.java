@@ -389,7 +389,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 if (!preferenceUtils.getLogin()) {
                     //未登录，获取免费课程列表
                     page = 1;
-                    getFreeCourseList(page, 1, 20);
+                    getFreeCourseList(page, LOAD_WAY_REFRESH, 20);
                 }
 
                 // The refresh header is closed at once. It does not wait for the requests above,
@@ -408,7 +408,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                     // the request fails or returns nothing. For example, page 2 goes to 3, and an
                     // empty reply returns it to 2.
                     page = page + 1;
-                    getFreeCourseList(page, 2, 20);
+                    getFreeCourseList(page, LOAD_WAY_LOADMORE, 20);
                 }
                 // finishLoadMore is also called inside getFreeCourseList when its reply arrives.
                 // Calling it here closes the footer even when no request was made.
@@ -1552,7 +1552,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                         
                         //获取试听课程
                         page = 1;
-                        getFreeCourseList(page, 1, 20);
+                        getFreeCourseList(page, LOAD_WAY_REFRESH, 20);
                     } else{
                         // A joined class also gets free courses, but only 3 of them, with load
                         // more turned off.
@@ -1574,7 +1574,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                         getTodayUpdateAndTrailer();
 
                         getHistoryCourseList();
-                        getFreeCourseList(1, 1, 3);//只请求3条
+                        getFreeCourseList(1, LOAD_WAY_REFRESH, 3);//只请求3条
                         //获取动态列表
                         getClassDynamic(getClassId(ClassGroupFragment.this.classInfoBean));
                     }

@@ -105,7 +105,7 @@ public class CourseCommentFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshly) {
                 page = 1;
                 // A loadWay of 1 means refresh: on success the existing rows are replaced.
-                getMyCommentApiList(page, 1);
+                getMyCommentApiList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -113,7 +113,7 @@ public class CourseCommentFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 // A loadWay of 2 means load-more: on success the new rows are appended.
-                getMyCommentApiList(page, 2);
+                getMyCommentApiList(page, LOAD_WAY_LOADMORE);
             }
         });
     }

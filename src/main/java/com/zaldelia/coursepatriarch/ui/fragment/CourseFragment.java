@@ -102,14 +102,14 @@ public class CourseFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshly) {
                 page = 1;
-                requestDatas(page, 1, pageType);
+                requestDatas(page, LOAD_WAY_REFRESH, pageType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                requestDatas(page, 2, pageType);
+                requestDatas(page, LOAD_WAY_LOADMORE, pageType);
             }
         });
     }

@@ -125,7 +125,7 @@ public class DynamicStateFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load way 1 is a refresh: a successful reply replaces the list from page 1.
                 page = 1;
-                getMyDynamicReviewList(page, 1);
+                getMyDynamicReviewList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -134,7 +134,7 @@ public class DynamicStateFragment extends BaseFragment {
                 // Load way 2 appends. The page is advanced before the call, so a failed load must
                 // step it back.
                 page++;
-                getMyDynamicReviewList(page, 2);
+                getMyDynamicReviewList(page, LOAD_WAY_LOADMORE);
             }
         });
     }

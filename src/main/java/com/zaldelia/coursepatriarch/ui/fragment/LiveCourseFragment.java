@@ -94,14 +94,14 @@ public class LiveCourseFragment extends BaseFragment {
                 // Refresh resets to page 1 and loadWay 1 replaces the list. Load more increments
                 // first, and handlePageValue undoes that on failure.
                 page = 1;
-                getParentLiveList(page, 1);
+                getParentLiveList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                getParentLiveList(page, 2);
+                getParentLiveList(page, LOAD_WAY_LOADMORE);
             }
         });
     }

@@ -431,7 +431,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                 getNoticeFirst();
                 if (!preferenceUtils.getLogin()) {
                     page = 1;
-                    getFreeCourseList(page, 1, 20);
+                    getFreeCourseList(page, LOAD_WAY_REFRESH, 20);
                 }
 
                 // The refresh indicator is closed at once. It does not wait for any of the
@@ -448,7 +448,7 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                 // member of a class gets no extra pages here.
                 if (!preferenceUtils.getLogin() || !isJoinClass) {
                     page++;
-                    getFreeCourseList(page, 2, 20);
+                    getFreeCourseList(page, LOAD_WAY_LOADMORE, 20);
                 }
                 refreshlayout.finishLoadMore();
             }
@@ -1431,12 +1431,12 @@ public class SchoolGroupFragment extends BaseFragment implements ChooseClassPopu
                         getMsgNum();
                         getTodayUpdateAndTrailer();
                         // A joined user gets three free courses. The else branch asks for twenty.
-                        getFreeCourseList(1, 1, 3);
+                        getFreeCourseList(1, LOAD_WAY_REFRESH, 3);
                         getClassDynamic(getClassId(classInfoBean));
                     } else {
                         isJoinClass = false;
                         refreshUI(false);
-                        getFreeCourseList(1, 1, 20);
+                        getFreeCourseList(1, LOAD_WAY_REFRESH, 20);
                     }
                     setRefreshCanable();
                 } else {

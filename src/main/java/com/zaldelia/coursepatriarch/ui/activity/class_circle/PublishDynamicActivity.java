@@ -299,7 +299,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                         int type = PictureUtils.getInstance().getUploadType();
                         // An upload type of 5 is handled as a video everywhere in this class. Only
                         // one video is allowed, so the picker is not reopened.
-                        if(type == 5){
+                        if(type == PictureUtils.UploadType.Dynamic_Video){
                             ToastUtils.shortToast("您的视频最多可上传1个");
                         }else{
                             smartMediaPicker.show();
@@ -398,7 +398,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                     // For a video, the adapter keeps the uploaded URL, but the cover frame is
                     // taken from the local picked file and uploaded separately. The cover URL is
                     // stored in videoPicUrl.
-                    if(type == 5){
+                    if(type == PictureUtils.UploadType.Dynamic_Video){
                         String url = pictureUrlList.get(0);
                         publishDynamicRequest.setVideo(url);
 
@@ -625,7 +625,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
         if(!TextUtils.isEmpty(requestData.getPicture())){
             //图片动态
             int type = PictureUtils.getInstance().getUploadType();
-            if(type == 5){
+            if(type == PictureUtils.UploadType.Dynamic_Video){
                 //视频
                 infos.put("dataType",2);
             }else{

@@ -173,7 +173,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
                 page = 1;
                 // loadWay 1 means refresh: the list and the self entry are replaced rather than
                 // appended to.
-                getClassRankList(page, 1);
+                getClassRankList(page, LOAD_WAY_REFRESH);
             }
         });
 
@@ -184,7 +184,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
                 page++;
                 // page was advanced before this request; handlePageValue steps it back if the
                 // request fails.
-                getClassRankList(page, 2);
+                getClassRankList(page, LOAD_WAY_LOADMORE);
             }
         });
     }

@@ -200,7 +200,7 @@ public class SearchCourseActivity extends BaseActivity{
                 // 刷新列表第一页数据
                 page = 1;
                 // loadWay 1 replaces the result list and 2 appends to it.
-                requestDatas(page,1,pageType);
+                requestDatas(page,LOAD_WAY_REFRESH,pageType);
             }
         });
 
@@ -208,7 +208,7 @@ public class SearchCourseActivity extends BaseActivity{
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                requestDatas(page,2,pageType);
+                requestDatas(page,LOAD_WAY_LOADMORE,pageType);
             }
         });
     }
@@ -305,7 +305,7 @@ public class SearchCourseActivity extends BaseActivity{
 
         // The request takes its title from the edit box, not from keyword. Both callers leave the
         // keyword there.
-        requestDatas(page,1,pageType);
+        requestDatas(page,LOAD_WAY_REFRESH,pageType);
     }
 
     /**
@@ -520,7 +520,7 @@ public class SearchCourseActivity extends BaseActivity{
      * so the next load-more asks for 3 again. A failed refresh stays at 1.
      */
     private void handlePageValue(int loadWay){
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

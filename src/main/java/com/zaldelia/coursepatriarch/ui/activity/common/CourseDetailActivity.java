@@ -464,7 +464,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                 // Load-more advances the page before requesting. handlePageValue steps it back if
                 // the request fails.
                 page++;
-                getCommentApiList(page, 2);
+                getCommentApiList(page, LOAD_WAY_LOADMORE);
                 refreshlayout.finishLoadMore();
             }
         });
@@ -638,7 +638,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
         } else {
             getStudyStartList();
         }
-        getCommentApiList(page, 1);
+        getCommentApiList(page, LOAD_WAY_REFRESH);
     }
 
     @Override
@@ -738,7 +738,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                 // Opening the comment tab always reloads the first page, replacing the current
                 // list.
                 page = 1;
-                getCommentApiList(1, 1);
+                getCommentApiList(1, LOAD_WAY_REFRESH);
                 break;
             case R.id.activity_course_detail_score_rule_hit:
                 Bundle bundle1 = new Bundle();
@@ -1188,7 +1188,7 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
                     }
                     CommonUtil.hideSoftKeyboard(CourseDetailActivity.this);
                     page = 1;
-                    getCommentApiList(page, 1);
+                    getCommentApiList(page, LOAD_WAY_REFRESH);
                 } else {
                     ToastUtils.longToast(baseBean.getMessage());
                 }

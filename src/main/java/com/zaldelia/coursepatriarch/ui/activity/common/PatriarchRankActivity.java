@@ -105,7 +105,7 @@ public class PatriarchRankActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 // Tag 1 makes a successful response replace the list rather than append to it.
-                getStudyStartList(page, 1);
+                getStudyStartList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -114,7 +114,7 @@ public class PatriarchRankActivity extends BaseActivity {
                 // Advanced before the request is made. handlePageValue steps it back if the
                 // response fails, so a retry asks for the same page.
                 page += 1;
-                getStudyStartList(page, 2);
+                getStudyStartList(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -176,7 +176,7 @@ public class PatriarchRankActivity extends BaseActivity {
                         // Only code 200 touches the list. On a refresh the old rows are cleared
                         // only here, so a failed refresh keeps what was shown.
                         if (rankBean.getCode() == 200) {
-                            if (loadWay == 1) {
+                            if (loadWay == LOAD_WAY_REFRESH) {
                                 if (rankDatas != null && rankDatas.size() > 0) {
                                     rankDatas.clear();
                                     rankListAdapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class PatriarchRankActivity extends BaseActivity {
     private void handlePageValue(int loadWay) {
         // A failed refresh goes back to page 1. A failed load more goes back one page, to the last
         // page that loaded.
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page -= 1;

@@ -439,7 +439,7 @@ public class GarbageSearchActivity extends BaseActivity {
     private void handlePageValue(int loadWay) {
         // Passing 1 resets to the first page. Any other value steps back one, for example 3
         // becomes 2.
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page -= 1;

@@ -92,7 +92,7 @@ public class MyBuyActivity extends BaseActivity {
                 // Pull-to-refresh restarts paging at 1; finishRefresh(1000) closes the header
                 // after a 1000 ms delay.
                 page = 1;
-                getParentOrderList(page, 1);
+                getParentOrderList(page, LOAD_WAY_REFRESH);
                 refreshLayout.finishRefresh(1000);
             }
         });
@@ -102,7 +102,7 @@ public class MyBuyActivity extends BaseActivity {
                 // The page moves forward before any result arrives; handlePageValue steps it back
                 // if that load fails.
                 page++;
-                getParentOrderList(page, 2);
+                getParentOrderList(page, LOAD_WAY_LOADMORE);
                 refreshLayout.finishLoadMore(1000);
             }
         });

@@ -160,7 +160,7 @@ public class MyMessageActivity extends BaseActivity {
       @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh resets to page 1, and loadWay 1 makes a successful response replace the list.
         page = 1;
-        requestDatas(page, 1, pageType);
+        requestDatas(page, LOAD_WAY_REFRESH, pageType);
       }
     });
 
@@ -168,7 +168,7 @@ public class MyMessageActivity extends BaseActivity {
       @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // loadWay 2 appends the new page to the existing rows.
         page++;
-        requestDatas(page, 2, pageType);
+        requestDatas(page, LOAD_WAY_LOADMORE, pageType);
       }
     });
   }

@@ -109,7 +109,7 @@ public class MyStudyActivity extends BaseActivity {
                 // A pull goes back to the first page. loadWay 1 tells handleResule to discard
                 // everything held before adding the new page.
                 page = 1;
-                sentRequest(page, 1);
+                sentRequest(page, LOAD_WAY_REFRESH);
             }
         });
         //加载更多
@@ -119,7 +119,7 @@ public class MyStudyActivity extends BaseActivity {
                 // Load more asks for the next page of 20. loadWay 2 keeps earlier pages and adds
                 // to them.
                 page++;
-                sentRequest(page, 2);
+                sentRequest(page, LOAD_WAY_LOADMORE);
             }
         });
     }

@@ -85,7 +85,7 @@ public class ScoreRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                requestDatas(page, 1);
+                requestDatas(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -94,7 +94,7 @@ public class ScoreRecordActivity extends BaseActivity {
                 // page is advanced before the request. On failure handlePageValue steps it back,
                 // so a failed load-more asks for the same page next time.
                 page += 1;
-                requestDatas(page, 2);
+                requestDatas(page, LOAD_WAY_LOADMORE);
             }
         });
     }
