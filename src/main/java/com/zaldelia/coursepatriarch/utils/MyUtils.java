@@ -121,8 +121,7 @@ public class MyUtils {
      */
     public static String getTime(){
         // Epoch milliseconds as a decimal string. getFile uses it to name files.
-        String time = String.valueOf(System.currentTimeMillis());
-        return time;
+        return String.valueOf(System.currentTimeMillis());
     }
     /**
      * 获取中文日期
@@ -154,8 +153,7 @@ public class MyUtils {
         }else if("7".equals(w)){
             w = "六";
         }
-        String style = y + "年" + m + "月" + d + "日 " + " 星期" + w;
-        return style;
+        return y + "年" + m + "月" + d + "日 " + " 星期" + w;
     }
 
     /**

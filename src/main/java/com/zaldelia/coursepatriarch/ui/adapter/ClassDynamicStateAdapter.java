@@ -415,9 +415,7 @@ public class ClassDynamicStateAdapter extends BaseMultiItemQuickAdapter<ClassDyn
         if (TextUtils.isEmpty(picture) || TextUtils.isEmpty(picture.trim())) {
             return null;
         }
-        List<String> images = new ArrayList<>();
-        String[] picArray = picture.split(",");
-        return picArray;
+        return picture.split(",");
     }
 
     /**

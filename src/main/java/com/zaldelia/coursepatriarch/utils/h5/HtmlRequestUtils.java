@@ -85,8 +85,7 @@ public class HtmlRequestUtils {
      * 启动弹窗 url
      */
     public String getAdvertisUrl(int phone) {
-        String advertisUrl = BASE_URL + "#/advertis?phoneType=" + phone;
-        return advertisUrl;
+        return BASE_URL + "#/advertis?phoneType=" + phone;
     }
 
     /**

@@ -124,8 +124,7 @@ public class UploadPictureUtils implements AndPermissionUtils.AddPermissionCallb
      * String转RequestBody
      */
     private RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private List<String> getListUrl(String urlPath) {

@@ -611,8 +611,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
         return list;
     }
     private RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /**
      * This sends the post. The type, resources, cover and visibility are all derived from the

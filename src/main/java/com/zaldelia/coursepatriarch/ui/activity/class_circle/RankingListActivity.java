@@ -266,8 +266,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
         Calendar c = Calendar.getInstance();
         // Type 0 gives a month string, and any other value gives a day string, so week mode is
         // keyed by a single day.
-        String currentMonth = DateFormatUtils.long2Str(c.getTimeInMillis(), type == 0 ? "yyyy.MM" : "yyyy.MM.dd");
-        return currentMonth;
+        return DateFormatUtils.long2Str(c.getTimeInMillis(), type == 0 ? "yyyy.MM" : "yyyy.MM.dd");
     }
 
     @Override

@@ -703,8 +703,7 @@ public class LiveCourseDetailActivity extends BaseActivity implements SuperPlaye
             if (mapEmoji == null || mapEmoji.size() <= 0) {
                 return null;
             }
-            EaseEmojicon emojicon = (EaseEmojicon) mapEmoji.get(emojiconIdentityCode);
-            return emojicon;
+            return (EaseEmojicon) mapEmoji.get(emojiconIdentityCode);
         }
 
         @Override

@@ -215,7 +215,6 @@ public class SchoolPictureActivity extends BaseActivity {
     private String getMechanismId() {
         // Sent as a decimal string, e.g. 42 becomes "42".
         int mechanismId = preferenceUtils.getUserInfo().getMechanismId();
-        String mechanismIdStr = String.valueOf(mechanismId);
-        return mechanismIdStr;
+        return String.valueOf(mechanismId);
     }
 }
