@@ -27,6 +27,7 @@ import com.zaldelia.coursepatriarch.common.api.base.BaseObserver;
 import com.zaldelia.coursepatriarch.common.constants.HttpConstants;
 import com.zaldelia.coursepatriarch.common.utils.CommonUtil;
 import com.zaldelia.coursepatriarch.common.utils.permission.AndPermissionUtils;
+import com.zaldelia.coursepatriarch.constants.Constants;
 import com.zaldelia.coursepatriarch.module.VersionUpdateModule;
 import com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity;
 
@@ -61,6 +62,13 @@ public class SplashActivity extends BaseActivity
     private LocationClient locationClient;
     private MyLocationListener listener = new MyLocationListener();
 
+    private final Runnable toNextPageRunnable = new Runnable() {
+        @Override
+        public void run() {
+            toNextPage();
+        }
+    };
+
     /**
      * Only message 0x111 is handled. It starts the delayed move to the next page and can be sent
      * from several callbacks.
@@ -69,7 +77,7 @@ public class SplashActivity extends BaseActivity
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0x111:
+                case Constants.MessageConstants.SPLASH_MESSAGE_WHAT:
                     getAdvertisingDatas();
                     break;
             }
@@ -146,7 +154,7 @@ public class SplashActivity extends BaseActivity
         // While this stays true, handleClickEvent ignores taps. False also moves on at once.
         isIntercept = hintInfo;
         if (!hintInfo) {
-            handler.sendEmptyMessage(0x111);
+            handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
         }
     }
 
@@ -159,7 +167,7 @@ public class SplashActivity extends BaseActivity
     protected void onRestart() {
         super.onRestart();
         if (isExecGrant) {
-            handler.sendEmptyMessage(0x111);
+            handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
         }
     }
 
@@ -171,7 +179,7 @@ public class SplashActivity extends BaseActivity
     @Override
     public void onGranted(@NonNull List<String> permissions) {
         // Both moving on and starting location wait for the grant. onDenied sends nothing.
-        handler.sendEmptyMessage(0x111);
+        handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
         locationClient.start();
     }
 
@@ -185,7 +193,7 @@ public class SplashActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.activity_splash_count_time_text:
                 if (!isIntercept) {
-                    handler.sendEmptyMessage(0x111);
+                    handler.sendEmptyMessage(Constants.MessageConstants.SPLASH_MESSAGE_WHAT);
                 }
                 break;
         }
@@ -245,17 +253,13 @@ public class SplashActivity extends BaseActivity
     }
 
     /**
-     * new Handler() uses the calling thread's looper, so this must be called on the main thread,
-     * as handleMessage is.
+     * Posts on the handler field, which runs on the main thread, as handleMessage does. Only one
+     * pending move is kept.
      */
     public void getAdvertisingDatas() {
         //延时1秒执行（停顿一秒）
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                toNextPage();
-            }
-        }, 1000);
+        handler.removeCallbacks(toNextPageRunnable);
+        handler.postDelayed(toNextPageRunnable, 1000);
     }
 
     /**
@@ -281,6 +285,7 @@ public class SplashActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         // Null check because locationClient is only created in initView. Stopping ends updates to
         // the listener.

@@ -148,7 +148,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                 // A pull-to-refresh always restarts at page 1. loadWay 1 tells the response
                 // handler to replace the list instead of appending.
                 page = 1;
-                getClassDynamic(page, 1);
+                getClassDynamic(page, LOAD_WAY_REFRESH);
             }
         });
 
@@ -158,7 +158,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                 // The page is advanced before the request. handlePageValue steps it back if the
                 // request fails, so the same page is asked for again.
                 page++;
-                getClassDynamic(page, 2);
+                getClassDynamic(page, LOAD_WAY_LOADMORE);
 
             }
         });
@@ -211,20 +211,25 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
                 if (TextUtils.isEmpty(s)) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
+                    showOrHideEmptyView(classDynamicStateDatas, emptyView);
                     return;
                 }
                 ClassDynamicStateListBean listBean = JSON.parseObject(s, ClassDynamicStateListBean.class);
                 if (listBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
+                    showOrHideEmptyView(classDynamicStateDatas, emptyView);
                     return;
                 }
                 if (listBean.getCode() == 200) {
 
                     // The old items are cleared only after a successful refresh, so a failed
                     // refresh keeps the list on screen.
-                    if (loadWay == 1 && null != classDynamicStateDatas && classDynamicStateDatas.size() > 0) {
+                    if (loadWay == LOAD_WAY_REFRESH && null != classDynamicStateDatas && classDynamicStateDatas.size() > 0) {
                         classDynamicStateDatas.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     ClassDynamicStateListBean.SubDataBean subDataBean = listBean.getData();
@@ -272,6 +277,9 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
 
 
     private void showOrHideEmptyView(List data, View view) {
+        if (view == null) {
+            return;
+        }
         if (null != data && data.size() > 0) {
             view.setVisibility(View.GONE);
         } else {
@@ -291,7 +299,7 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
      * back to 2 and the next load-more asks for 3 again. A failed refresh always resets to 1.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;
@@ -490,15 +498,15 @@ public class ClassDynamicStateFragment extends BaseFragment implements SharePopD
         if (null == likeCommentList) {
             likeCommentList = new ArrayList<>();
         }
-        int isContain = likeCommentList.size() == 0 ? 0 : likeCommentList.size();
+        int insertIndex = likeCommentList.size() == 0 ? 0 : likeCommentList.size();
         for (int i = 0; i < likeCommentList.size(); i++) {
             ClassDynamicStateBean.LikeCommentBean commentBean = likeCommentList.get(i);
             if (commentBean != null &&
                     !TextUtils.isEmpty(relatedId) && relatedId.equals(commentBean.getId() + "")) {
-                isContain = i + 1;
+                insertIndex = i + 1;
             }
         }
-        likeCommentList.add(isContain, bean);
+        likeCommentList.add(insertIndex, bean);
     }
 
 

@@ -289,6 +289,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
 
     private ShareHelper shareHelper;
     private SharePopDialog sharePopDialog;//底部分享面板
+    private boolean wasPlayingBeforeShare;
     private int libType;
     private String objectId;
 
@@ -388,7 +389,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 if (!preferenceUtils.getLogin()) {
                     //未登录，获取免费课程列表
                     page = 1;
-                    getFreeCourseList(page, 1, 20);
+                    getFreeCourseList(page, LOAD_WAY_REFRESH, 20);
                 }
 
                 // The refresh header is closed at once. It does not wait for the requests above,
@@ -407,7 +408,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                     // the request fails or returns nothing. For example, page 2 goes to 3, and an
                     // empty reply returns it to 2.
                     page = page + 1;
-                    getFreeCourseList(page, 2, 20);
+                    getFreeCourseList(page, LOAD_WAY_LOADMORE, 20);
                 }
                 // finishLoadMore is also called inside getFreeCourseList when its reply arrives.
                 // Calling it here closes the footer even when no request was made.
@@ -712,7 +713,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 // Stops play-info events from showing the bar again while it slides out.
                 // onAnimationEnd sets this back to true.
                 isContinueUpdatePlayInfo = false;
-                topMaskingLayoutStartY = topMaskingLayout.getY();
+                topMaskingLayoutStartY = topMaskingLayout.getTranslationY();
 
                 // The bar slides down by 60dp and is hidden only when the animation ends. Hiding
                 // it first would cut the animation off.
@@ -993,6 +994,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             OrganizationBean.DataBean dataBean = (OrganizationBean.DataBean) event.getExtra();
             if (dataBean == null) return;
             organizationBean = dataBean;
+            selectClassInfoBean = null;
 
             if (organizationBean == null) return;
             schoolNameText.setText(organizationBean.getName());
@@ -1385,7 +1387,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             public void onNext(String response) {
                 //加载更多，处理刷新
 
-                if ((refreshLayout != null) && (loadWay == 2)) {
+                if ((refreshLayout != null) && (loadWay == LOAD_WAY_LOADMORE)) {
                     // The footer is closed as soon as any reply arrives, whether or not it holds
                     // data.
                     refreshLayout.finishLoadMore();
@@ -1393,7 +1395,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 if (TextUtils.isEmpty(response)) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
 
-                    if (loadWay == 2) {
+                    if (loadWay == LOAD_WAY_LOADMORE) {
                         // Moves the page back so the next load more asks for the same page again.
                         // For example, page 3 fails and goes back to 2, and the next attempt asks
                         // for 3.
@@ -1405,18 +1407,20 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 if (myStudyBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
 
-                    if (loadWay == 2) {
+                    if (loadWay == LOAD_WAY_LOADMORE) {
                         ClassGroupFragment.this.page = (ClassGroupFragment.this.page - 1);
                     }
                     return;
                 }
                 if (myStudyBean.getCode() == 200) {
                     // A refresh clears the old items. A load more keeps them and appends.
-                    if (loadWay == 1 && auditionCourseCourseDatas != null && auditionCourseCourseDatas.size() > 0) {
+                    if (loadWay == LOAD_WAY_REFRESH && auditionCourseCourseDatas != null && auditionCourseCourseDatas.size() > 0) {
                         auditionCourseCourseDatas.clear();
                     }
 
-                    auditionCourseCourseDatas.addAll(myStudyBean.getData());
+                    if (myStudyBean.getData() != null) {
+                        auditionCourseCourseDatas.addAll(myStudyBean.getData());
+                    }
                     auditionCourseCourseAdapter.setNewData(auditionCourseCourseDatas);
 
                     if (auditionCourseCourseDatas != null && auditionCourseCourseDatas.size() > 0) {
@@ -1431,7 +1435,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
 
                 // An empty load-more page also rolls the page back, so repeated pulls past the end
                 // keep asking for the same page.
-                if (loadWay == 2 && (myStudyBean.getData() == null || myStudyBean.getData().size() <= 0)) {
+                if (loadWay == LOAD_WAY_LOADMORE && (myStudyBean.getData() == null || myStudyBean.getData().size() <= 0)) {
                     ClassGroupFragment.this.page = (ClassGroupFragment.this.page - 1);
                 }
             }
@@ -1547,7 +1551,8 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                         refreshUI(false);
                         
                         //获取试听课程
-                        getFreeCourseList(1, 1, 20);
+                        page = 1;
+                        getFreeCourseList(page, LOAD_WAY_REFRESH, 20);
                     } else{
                         // A joined class also gets free courses, but only 3 of them, with load
                         // more turned off.
@@ -1569,7 +1574,7 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                         getTodayUpdateAndTrailer();
 
                         getHistoryCourseList();
-                        getFreeCourseList(1, 1, 3);//只请求3条
+                        getFreeCourseList(1, LOAD_WAY_REFRESH, 3);//只请求3条
                         //获取动态列表
                         getClassDynamic(getClassId(ClassGroupFragment.this.classInfoBean));
                     }
@@ -1626,7 +1631,9 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             // The same list instance is kept and refilled, because the adapter was built on it.
             babyHeaderImgList.clear();
         }
-        babyHeaderImgList.addAll(dataBean.getBabyList());
+        if (dataBean.getBabyList() != null) {
+            babyHeaderImgList.addAll(dataBean.getBabyList());
+        }
         babyHeadListAdapter.setNewData(babyHeaderImgList);
 
         // A class chosen earlier survives reloads. Its details are fetched again instead of
@@ -1810,7 +1817,6 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
             listBottomEmptyView.setMinHeight(topHeight);
             listBottomEmptyView.setVisibility(View.VISIBLE);
 
-            isFirstShowedKeyword = true;
             if (!isFirstShowedKeyword) {//不是第一次点击评论才执行滚动
                 scrollToTargetPosition(commentRecycerView);
             }
@@ -2071,7 +2077,9 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
     @Override
     public void shareResult(boolean result) {
         // Resumes through the bus, so the RESUME_PLAY branch of handleBusEvent handles it.
-        EventBus.getDefault().post(new BaseEvent<>(19, "RESUME_PLAY", "", null));
+        if (wasPlayingBeforeShare) {
+            EventBus.getDefault().post(new BaseEvent<>(19, "RESUME_PLAY", "", null));
+        }
     }
     @Override
     public void share(int type, ShareInfoBean.DataBean item) {
@@ -2086,7 +2094,8 @@ public class ClassGroupFragment extends BaseFragment implements ChooseClassPopup
                 break;
         }
         // Playback is paused through the bus before sharing leaves the app. shareResult resumes
-        // it.
+        // it if it was playing.
+        wasPlayingBeforeShare = myBinder != null && myBinder.isPlaying();
         EventBus.getDefault().post(new BaseEvent<>(18, "PAUSE_PLAY", "", null));
         shareHelper.setShareResultListener(this);
         // Poster-type items are shared with mode 5.

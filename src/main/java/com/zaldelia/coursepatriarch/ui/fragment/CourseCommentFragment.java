@@ -105,7 +105,7 @@ public class CourseCommentFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshly) {
                 page = 1;
                 // A loadWay of 1 means refresh: on success the existing rows are replaced.
-                getMyCommentApiList(page, 1);
+                getMyCommentApiList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -113,7 +113,7 @@ public class CourseCommentFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 // A loadWay of 2 means load-more: on success the new rows are appended.
-                getMyCommentApiList(page, 2);
+                getMyCommentApiList(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -161,25 +161,28 @@ public class CourseCommentFragment extends BaseFragment {
         huRequest.getMyCommentApiList(parMap, new BaseObserver<String>() {
             @Override
             public void onNext(String response) {
-                // An empty body or one that fails to parse returns here. That skips
-                // closeRefreshOrLoad and the empty-view update below.
+                // An empty body or one that fails to parse returns here. The spinner is stopped
+                // first, but the empty-view update below is skipped.
                 if (TextUtils.isEmpty(response)) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 CourseCommentBean myCommentBean = JSON.parseObject(response, CourseCommentBean.class);
                 if (myCommentBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 if (myCommentBean.getCode() == 200) {
-                    if (loadWay == 1) {
+                    if (loadWay == LOAD_WAY_REFRESH) {
                         // Old rows are cleared only after a 200 reply, so a failed refresh leaves
                         // the current rows on screen.
                         if (dataBeans != null && dataBeans.size() > 0) {
                             dataBeans.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     CourseCommentBean.SubDataBean subDataBean = myCommentBean.getData();
@@ -208,6 +211,9 @@ public class CourseCommentFragment extends BaseFragment {
      * The empty view is visible when the list is null or has no items, and hidden otherwise.
      */
     private void showOrHideEmptyView(List<CourseCommentBean.DataBean> list, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (list != null && list.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
@@ -233,7 +239,7 @@ public class CourseCommentFragment extends BaseFragment {
      * next load-more requests 3 again.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

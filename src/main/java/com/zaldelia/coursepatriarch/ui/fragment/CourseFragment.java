@@ -102,14 +102,14 @@ public class CourseFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshly) {
                 page = 1;
-                requestDatas(page, 1, pageType);
+                requestDatas(page, LOAD_WAY_REFRESH, pageType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                requestDatas(page, 2, pageType);
+                requestDatas(page, LOAD_WAY_LOADMORE, pageType);
             }
         });
     }
@@ -243,18 +243,22 @@ public class CourseFragment extends BaseFragment {
         if (TextUtils.isEmpty(response)) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(dataBeans, emptyView);
             return;
         }
         MyStudyBean studyBean = JSON.parseObject(response, MyStudyBean.class);
         if (studyBean == null) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(dataBeans, emptyView);
             return;
         }
         if (studyBean.getCode() == 200) {
             // Rows are cleared only after a 200 reply, so a failed refresh keeps the rows already
             // shown.
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 if (dataBeans != null && dataBeans.size() > 0) {
                     dataBeans.clear();
                 }
@@ -265,12 +269,16 @@ public class CourseFragment extends BaseFragment {
             ToastUtils.longToast(studyBean.getMessage());
             handlePageValue(loadWay);
         }
-        // This is reached for both 200 and other codes. The two early returns above skip it.
+        // This is reached for both 200 and other codes. The two early returns above do the same
+        // before returning.
         closeRefreshOrLoad();
         showOrHideEmptyView(dataBeans, emptyView);
     }
 
     private void showOrHideEmptyView(List<MyStudyBean.DataBean> list, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (list != null && list.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
@@ -294,7 +302,7 @@ public class CourseFragment extends BaseFragment {
      * becomes 2, so the next load-more asks for 3 again.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

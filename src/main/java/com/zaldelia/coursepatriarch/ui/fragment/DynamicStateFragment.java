@@ -125,7 +125,7 @@ public class DynamicStateFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load way 1 is a refresh: a successful reply replaces the list from page 1.
                 page = 1;
-                getMyDynamicReviewList(page, 1);
+                getMyDynamicReviewList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -134,7 +134,7 @@ public class DynamicStateFragment extends BaseFragment {
                 // Load way 2 appends. The page is advanced before the call, so a failed load must
                 // step it back.
                 page++;
-                getMyDynamicReviewList(page, 2);
+                getMyDynamicReviewList(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -171,18 +171,21 @@ public class DynamicStateFragment extends BaseFragment {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     // An empty reply rolls back the page change for this load way and returns.
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 DynamicStateBean dynamicStateBean = JSON.parseObject(speakResult, DynamicStateBean.class);
                 if (dynamicStateBean == null) {
                     ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                     handlePageValue(loadWay);
+                    closeRefreshOrLoad();
                     return;
                 }
                 if (dynamicStateBean.getCode() == 200) {
                     //刷新，首先清空所有预备数据
-                    if (loadWay == 1 && dataBeans != null && dataBeans.size() > 0) {
+                    if (loadWay == LOAD_WAY_REFRESH && dataBeans != null && dataBeans.size() > 0) {
                         dataBeans.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     List<DynamicStateBean.DataBean> data = dynamicStateBean.getData();
                     // An empty page adds nothing and leaves the page counter where it is.
@@ -207,6 +210,9 @@ public class DynamicStateFragment extends BaseFragment {
      * The empty view is visible only when the list is null or has no items.
      */
     private void showOrHideEmptyView(List dataList, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (dataList != null && dataList.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
@@ -225,7 +231,7 @@ public class DynamicStateFragment extends BaseFragment {
     private void handlePageValue(int loadWay) {
         // A failed refresh resets to page 1. A failed load more steps back, e.g. a failed request
         // for page 3 returns the counter to 2.
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             //刷新失败
             page = 1;
         } else {

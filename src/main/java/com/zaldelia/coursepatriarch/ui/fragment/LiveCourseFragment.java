@@ -58,11 +58,11 @@ public class LiveCourseFragment extends BaseFragment {
     private List<MyStudyBean.DataBean> courseDatas = new ArrayList<>();
     private LiveCourseAdapter adapter;
 
-    public static LiveCourseFragment newInstance(int param1, String param2) {
+    public static LiveCourseFragment newInstance(int libType, String objectId) {
         LiveCourseFragment fragment = new LiveCourseFragment();
         Bundle args = new Bundle();
-        args.putInt("libType", param1);
-        args.putString("objectId", param2);
+        args.putInt("libType", libType);
+        args.putString("objectId", objectId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -94,14 +94,14 @@ public class LiveCourseFragment extends BaseFragment {
                 // Refresh resets to page 1 and loadWay 1 replaces the list. Load more increments
                 // first, and handlePageValue undoes that on failure.
                 page = 1;
-                getParentLiveList(page, 1);
+                getParentLiveList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                getParentLiveList(page, 2);
+                getParentLiveList(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -179,18 +179,20 @@ public class LiveCourseFragment extends BaseFragment {
                         if (TextUtils.isEmpty(s)) {
                             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                             handlePageValue(loadWay);
+                            closeRefreshOrLoad();
                             return;
                         }
                         LiveCourseListBean courseListBean = JSON.parseObject(s, LiveCourseListBean.class);
                         if (courseListBean == null) {
                             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
                             handlePageValue(loadWay);
+                            closeRefreshOrLoad();
                             return;
                         }
                         // Only code 200 counts as success. The list is cleared on refresh only at
                         // this point, so a failed refresh keeps the old items.
                         if (courseListBean.getCode() == 200) {
-                            if (loadWay == 1) {
+                            if (loadWay == LOAD_WAY_REFRESH) {
                                 if (courseDatas != null && courseDatas.size() > 0) {
                                     courseDatas.clear();
                                 }
@@ -227,6 +229,9 @@ public class LiveCourseFragment extends BaseFragment {
     }
 
     private void showOrHideEmptyView(List<MyStudyBean.DataBean> datas, View emptyView) {
+        if (emptyView == null) {
+            return;
+        }
         if (datas != null && datas.size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
@@ -246,7 +251,7 @@ public class LiveCourseFragment extends BaseFragment {
      * and goes back to 2, so the next load more asks for page 3 again.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

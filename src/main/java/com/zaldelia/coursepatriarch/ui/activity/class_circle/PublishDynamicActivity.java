@@ -299,7 +299,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                         int type = PictureUtils.getInstance().getUploadType();
                         // An upload type of 5 is handled as a video everywhere in this class. Only
                         // one video is allowed, so the picker is not reopened.
-                        if(type == 5){
+                        if(type == PictureUtils.UploadType.Dynamic_Video){
                             ToastUtils.shortToast("您的视频最多可上传1个");
                         }else{
                             smartMediaPicker.show();
@@ -398,7 +398,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                     // For a video, the adapter keeps the uploaded URL, but the cover frame is
                     // taken from the local picked file and uploaded separately. The cover URL is
                     // stored in videoPicUrl.
-                    if(type == 5){
+                    if(type == PictureUtils.UploadType.Dynamic_Video){
                         String url = pictureUrlList.get(0);
                         publishDynamicRequest.setVideo(url);
 
@@ -408,6 +408,11 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                         // The time is in microseconds, so 1 asks for the sync frame closest to the
                         // start of the video.
                         Bitmap bitmap = media.getFrameAtTime(1,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            FeiLogUtil.i("fei",e.toString());
+                        }
                         List<File> fileList = new ArrayList<>();
                         File file = MyUtils.getFile(bitmap);
                         fileList.add(file);
@@ -484,6 +489,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
                         // Page 1 clears the list before adding. Any other page appends to it.
                         if(myClassList!=null && myClassList.size()>0 && classPage==1){
                             myClassList.clear();
+                            canSeeAdapter.notifyDataSetChanged();
                         }
                         List<GetMyClassListBean.DataBean.ListBean> list = getMyClassListBean.getData().getList();
                         if(list!=null) {
@@ -521,6 +527,8 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
             public void onClick(View v) {
                 iv_canse_all_icon.setImageResource(R.mipmap.dongtai_cansee_true);
                 iv_canse_some_icon.setImageResource(R.mipmap.dongtai_cansee_false);
+                hasSelect=false;
+                groupId="";
                 // Choosing "visible to all" reloads page 1, and page 1 replaces the current class
                 // entries with the server's list.
                 classPage=1;
@@ -603,8 +611,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
         return list;
     }
     private RequestBody toRequestBody(String value) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
     /**
      * This sends the post. The type, resources, cover and visibility are all derived from the
@@ -617,7 +624,7 @@ public class PublishDynamicActivity extends BaseActivity implements  BaseQuickAd
         if(!TextUtils.isEmpty(requestData.getPicture())){
             //图片动态
             int type = PictureUtils.getInstance().getUploadType();
-            if(type == 5){
+            if(type == PictureUtils.UploadType.Dynamic_Video){
                 //视频
                 infos.put("dataType",2);
             }else{

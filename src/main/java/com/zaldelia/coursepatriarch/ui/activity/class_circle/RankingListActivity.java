@@ -173,7 +173,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
                 page = 1;
                 // loadWay 1 means refresh: the list and the self entry are replaced rather than
                 // appended to.
-                getClassRankList(page, 1);
+                getClassRankList(page, LOAD_WAY_REFRESH);
             }
         });
 
@@ -184,7 +184,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
                 page++;
                 // page was advanced before this request; handlePageValue steps it back if the
                 // request fails.
-                getClassRankList(page, 2);
+                getClassRankList(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -266,8 +266,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
         Calendar c = Calendar.getInstance();
         // Type 0 gives a month string, and any other value gives a day string, so week mode is
         // keyed by a single day.
-        String currentMonth = DateFormatUtils.long2Str(c.getTimeInMillis(), type == 0 ? "yyyy.MM" : "yyyy.MM.dd");
-        return currentMonth;
+        return DateFormatUtils.long2Str(c.getTimeInMillis(), type == 0 ? "yyyy.MM" : "yyyy.MM.dd");
     }
 
     @Override
@@ -393,7 +392,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
                 if (rankBean.getCode() == 200) {
                     RankBean.SubDataBean subDataBean = rankBean.getData();
                     // Refresh replaces both the list and the self entry; load-more only appends.
-                    if (loadWay == 1) {//下拉刷新
+                    if (loadWay == LOAD_WAY_REFRESH) {//下拉刷新
                         if (currentList != null && currentList.size() > 0) {
                             currentList.clear();
                         }
@@ -433,7 +432,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
             topOneLayout.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
-            topOneLayout.setVisibility(View.VISIBLE);
+            topOneLayout.setVisibility(myRankData != null && myRankData.get(layoutType) != null ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -448,7 +447,7 @@ public class RankingListActivity extends BaseActivity implements CustomOrderSele
     private void handlePageValue(int loadWay) {
         // A refresh failure resets to page 1, and a load-more failure undoes the increment from
         // onLoadMore.
-        if (loadWay == 1) { //下拉刷新
+        if (loadWay == LOAD_WAY_REFRESH) { //下拉刷新
             page = 1;
         } else { //上拉加载
             page--;

@@ -200,7 +200,7 @@ public class SearchCourseActivity extends BaseActivity{
                 // 刷新列表第一页数据
                 page = 1;
                 // loadWay 1 replaces the result list and 2 appends to it.
-                requestDatas(page,1,pageType);
+                requestDatas(page,LOAD_WAY_REFRESH,pageType);
             }
         });
 
@@ -208,7 +208,7 @@ public class SearchCourseActivity extends BaseActivity{
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                requestDatas(page,2,pageType);
+                requestDatas(page,LOAD_WAY_LOADMORE,pageType);
             }
         });
     }
@@ -305,7 +305,7 @@ public class SearchCourseActivity extends BaseActivity{
 
         // The request takes its title from the edit box, not from keyword. Both callers leave the
         // keyword there.
-        requestDatas(page,1,pageType);
+        requestDatas(page,LOAD_WAY_REFRESH,pageType);
     }
 
     /**
@@ -463,6 +463,8 @@ public class SearchCourseActivity extends BaseActivity{
         if (TextUtils.isEmpty(s)) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(searchResultList, emptyView);
             return;
         }
         MyStudyBean myStudyBean = JSON.parseObject(s, MyStudyBean.class);
@@ -470,12 +472,14 @@ public class SearchCourseActivity extends BaseActivity{
         if (myStudyBean == null) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
+            showOrHideEmptyView(searchResultList, emptyView);
             return;
         }
 
         if (myStudyBean.getCode() == 200) {
             // A first-page load replaces the results. Load-more appends to them.
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 if (searchResultList != null && searchResultList.size() > 0) {
                     searchResultList.clear();
                 }
@@ -515,8 +519,8 @@ public class SearchCourseActivity extends BaseActivity{
      * Undoes the page change of a failed request. A load-more from 2 to 3 that fails returns to 2,
      * so the next load-more asks for 3 again. A failed refresh stays at 1.
      */
-    private void handlePageValue(int loadWayType){
-        if (loadWayType == 1) {
+    private void handlePageValue(int loadWay){
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

@@ -105,7 +105,7 @@ public class PatriarchRankActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 // Tag 1 makes a successful response replace the list rather than append to it.
-                getStudyStartList(page, 1);
+                getStudyStartList(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -114,7 +114,7 @@ public class PatriarchRankActivity extends BaseActivity {
                 // Advanced before the request is made. handlePageValue steps it back if the
                 // response fails, so a retry asks for the same page.
                 page += 1;
-                getStudyStartList(page, 2);
+                getStudyStartList(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -144,9 +144,9 @@ public class PatriarchRankActivity extends BaseActivity {
     /**
      * 学习时长排行
      *
-     * @param tag 1刷新   2加载
+     * @param loadWay 1刷新   2加载
      */
-    public void getStudyStartList(int pageNumber, int tag) {
+    public void getStudyStartList(int pageNumber, int loadWay) {
         final String userId = preferenceUtils.getUserId();
 
         Map<String, Object> param = new HashMap<>();
@@ -166,19 +166,20 @@ public class PatriarchRankActivity extends BaseActivity {
                 // number is rolled back.
                 if (TextUtils.isEmpty(dataResult)) {
                     ToastUtils.longToast(PatriarchRankActivity.this.getResources().getString(R.string.get_data_fail));
-                    handlePageValue(tag);
+                    handlePageValue(loadWay);
                 } else {
                     RankBean rankBean = JSON.parseObject(dataResult, RankBean.class);
                     if (rankBean == null) {
                         ToastUtils.longToast(PatriarchRankActivity.this.getResources().getString(R.string.get_data_fail));
-                        handlePageValue(tag);
+                        handlePageValue(loadWay);
                     } else {
                         // Only code 200 touches the list. On a refresh the old rows are cleared
                         // only here, so a failed refresh keeps what was shown.
                         if (rankBean.getCode() == 200) {
-                            if (tag == 1) {
+                            if (loadWay == LOAD_WAY_REFRESH) {
                                 if (rankDatas != null && rankDatas.size() > 0) {
                                     rankDatas.clear();
+                                    rankListAdapter.notifyDataSetChanged();
                                 }
                             }
 
@@ -192,7 +193,7 @@ public class PatriarchRankActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.longToast(rankBean.getMessage());
-                            handlePageValue(tag);
+                            handlePageValue(loadWay);
                         }
                     }
                 }
@@ -234,12 +235,12 @@ public class PatriarchRankActivity extends BaseActivity {
     /**
      * pageNumber处理
      *
-     * @param tag 1刷新   2加载
+     * @param loadWay 1刷新   2加载
      */
-    private void handlePageValue(int tag) {
+    private void handlePageValue(int loadWay) {
         // A failed refresh goes back to page 1. A failed load more goes back one page, to the last
         // page that loaded.
-        if (tag == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page -= 1;

@@ -199,6 +199,12 @@ public class JoinClassCricleActivity extends BaseActivity implements UploadPictu
                         // for the previous class.
                         tvBoundBaby.setText(JoinClassCricleActivity.this.getResources().getString(R.string.sellect_baby));
                         selectBabyId = null;
+                        occupyList.clear();
+                        parentAdapter.setNewData(occupyList);
+                        parentSelect = -1;
+                        firstParent = false;
+                        ivFirstParent.setImageResource(R.mipmap.join_cricle_first_unselect);
+                        ivUnFirstParent.setImageResource(R.mipmap.join_cricle_first_select);
                         getSchoolOrClassList(teacherPhone);
                     } else {
                         IvTvSimpleDialog ivTvDialog = new IvTvSimpleDialog();
@@ -398,7 +404,7 @@ public class JoinClassCricleActivity extends BaseActivity implements UploadPictu
         //选择宝宝
         if (null != event && event.getCode() == 10001 && !TextUtils.isEmpty(event.getName()) && event.getName().equals("BABY_SELECT")) {
             // Assumes the event payload is the baby id as a String.
-            selectBabyId = (String) event.getConent();
+            selectBabyId = event.getConent();
             String babyName = event.getBabyName();
             tvBoundBaby.setText(babyName);
             getFirstParent(selectBabyId);

@@ -92,7 +92,7 @@ public class MyBuyActivity extends BaseActivity {
                 // Pull-to-refresh restarts paging at 1; finishRefresh(1000) closes the header
                 // after a 1000 ms delay.
                 page = 1;
-                getParentOrderList(page, 1);
+                getParentOrderList(page, LOAD_WAY_REFRESH);
                 refreshLayout.finishRefresh(1000);
             }
         });
@@ -102,7 +102,7 @@ public class MyBuyActivity extends BaseActivity {
                 // The page moves forward before any result arrives; handlePageValue steps it back
                 // if that load fails.
                 page++;
-                getParentOrderList(page, 2);
+                getParentOrderList(page, LOAD_WAY_LOADMORE);
                 refreshLayout.finishLoadMore(1000);
             }
         });
@@ -176,7 +176,7 @@ public class MyBuyActivity extends BaseActivity {
                 // keeps the old rows and rolls the page back.
                 if (secondOrderListBean.getCode() == 200) {
                     // A refresh clears the old rows before adding, so page 1 is not shown twice.
-                    if (loadWay == 1) {
+                    if (loadWay == LOAD_WAY_REFRESH) {
                         if (orderBeans != null && orderBeans.size() > 0) {
                             orderBeans.clear();
                         }
@@ -219,7 +219,7 @@ public class MyBuyActivity extends BaseActivity {
 
     //根据加载的方式处理页码
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page--;

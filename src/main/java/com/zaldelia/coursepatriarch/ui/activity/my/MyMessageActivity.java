@@ -160,7 +160,7 @@ public class MyMessageActivity extends BaseActivity {
       @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh resets to page 1, and loadWay 1 makes a successful response replace the list.
         page = 1;
-        requestDatas(page, 1, pageType);
+        requestDatas(page, LOAD_WAY_REFRESH, pageType);
       }
     });
 
@@ -168,7 +168,7 @@ public class MyMessageActivity extends BaseActivity {
       @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // loadWay 2 appends the new page to the existing rows.
         page++;
-        requestDatas(page, 2, pageType);
+        requestDatas(page, LOAD_WAY_LOADMORE, pageType);
       }
     });
   }
@@ -338,9 +338,10 @@ public class MyMessageActivity extends BaseActivity {
         if (bean.getCode() == 200) {
           // Only a successful refresh clears the rows, so a failed refresh keeps the old list on
           // screen.
-          if (loadWay == 1) {
+          if (loadWay == LOAD_WAY_REFRESH) {
             if (messageDatas != null && messageDatas.size() > 0) {
               messageDatas.clear();
+              adapter.notifyDatasetChanged();
             }
           }
           MessageListBean.SubDataBean subDataBean = bean.getData();
@@ -389,7 +390,7 @@ public class MyMessageActivity extends BaseActivity {
   private void handlePageValue(int loadWay) {
     // A failed refresh pins page to 1. A failed load more steps back one, so the next attempt asks
     // for the same page.
-    if (loadWay == 1) {
+    if (loadWay == LOAD_WAY_REFRESH) {
       page = 1;
     } else {
       page--;

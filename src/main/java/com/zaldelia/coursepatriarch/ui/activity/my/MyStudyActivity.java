@@ -109,7 +109,7 @@ public class MyStudyActivity extends BaseActivity {
                 // A pull goes back to the first page. loadWay 1 tells handleResule to discard
                 // everything held before adding the new page.
                 page = 1;
-                sentRequest(page, 1);
+                sentRequest(page, LOAD_WAY_REFRESH);
             }
         });
         //加载更多
@@ -119,7 +119,7 @@ public class MyStudyActivity extends BaseActivity {
                 // Load more asks for the next page of 20. loadWay 2 keeps earlier pages and adds
                 // to them.
                 page++;
-                sentRequest(page, 2);
+                sentRequest(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -253,9 +253,10 @@ public class MyStudyActivity extends BaseActivity {
     }
 
     private void handleResule(String data, int loadWay) {
-        // On an empty body or a null parse result, rows already shown are kept. Only the spinner
-        // is stopped and the empty view rechecked.
+        // On an empty body or a null parse result, rows already shown are kept. The spinner is
+        // stopped, the empty view rechecked, and a failed load more steps the page back.
         if (TextUtils.isEmpty(data)) {
+            if (loadWay == LOAD_WAY_LOADMORE) page--;
             ToastUtils.longToast(resources.getString(R.string.get_data_fail));
             closeRefresh(loadWay, refreshLayout);
             showOrHideEmptyView(dataBeans, emptyView);
@@ -263,6 +264,7 @@ public class MyStudyActivity extends BaseActivity {
         }
         MyStudyBean myStudyBean = JSON.parseObject(data, MyStudyBean.class);
         if (myStudyBean == null) {
+            if (loadWay == LOAD_WAY_LOADMORE) page--;
             ToastUtils.longToast(resources.getString(R.string.get_data_fail));
             closeRefresh(loadWay, refreshLayout);
             showOrHideEmptyView(dataBeans, emptyView);
@@ -272,7 +274,7 @@ public class MyStudyActivity extends BaseActivity {
         if (myStudyBean.getCode() == 200) {
             // Only a refresh clears the list and the dateType buckets. Load more keeps both, so
             // the new page merges into the existing groups.
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 if (dataBeans != null && dataBeans.size() > 0) {
                     dataBeans.clear();
                 }
@@ -281,10 +283,11 @@ public class MyStudyActivity extends BaseActivity {
                 }
             }
             if (myStudyBean.getData() != null && myStudyBean.getData().size() > 0) {
-                classifyDatas((List<MyStudyBean.DataBean>) myStudyBean.getData());
-                myStudyListAdapter.setNewData(dataBeans);
+                classifyDatas(myStudyBean.getData());
             }
+            myStudyListAdapter.setNewData(dataBeans);
         } else {
+            if (loadWay == LOAD_WAY_LOADMORE) page--;
             ToastUtils.longToast(myStudyBean.getMessage());
         }
         // Runs after every parsed reply, whatever its code, so the header or footer stops

@@ -85,7 +85,7 @@ public class ScoreRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                requestDatas(page, 1);
+                requestDatas(page, LOAD_WAY_REFRESH);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -94,7 +94,7 @@ public class ScoreRecordActivity extends BaseActivity {
                 // page is advanced before the request. On failure handlePageValue steps it back,
                 // so a failed load-more asks for the same page next time.
                 page += 1;
-                requestDatas(page, 2);
+                requestDatas(page, LOAD_WAY_LOADMORE);
             }
         });
     }
@@ -161,20 +161,23 @@ public class ScoreRecordActivity extends BaseActivity {
         if (TextUtils.isEmpty(s)) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
             return;
         }
         ScoreBean scoreBean = JSON.parseObject(s, ScoreBean.class);
         if (scoreBean == null) {
             ToastUtils.longToast(getResources().getString(R.string.get_data_fail));
             handlePageValue(loadWay);
+            closeRefreshOrLoad();
             return;
         }
         if (scoreBean.getCode() == 200) {
-            if (loadWay == 1) {
+            if (loadWay == LOAD_WAY_REFRESH) {
                 // The list is cleared only after a 200 response, so a failed refresh keeps the
                 // rows already shown.
                 if (scoreBeans != null && scoreBeans.size() > 0) {
                     scoreBeans.clear();
+                    scoreAdapter.notifyDataSetChanged();
                 }
             }
             ScoreBean.SubDataBean scoreSubBean = scoreBean.getData();
@@ -219,7 +222,7 @@ public class ScoreRecordActivity extends BaseActivity {
      * back to 2.
      */
     private void handlePageValue(int loadWay) {
-        if (loadWay == 1) {
+        if (loadWay == LOAD_WAY_REFRESH) {
             page = 1;
         } else {
             page -= 1;

@@ -1,6 +1,5 @@
 package com.zaldelia.coursepatriarch.ui.activity.video;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -468,10 +467,10 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
     }
 
     @Override
-    public void startPlay(boolean z) {
-        // This runs only once the service is bound and z is false. It seeks to videoTime, then
-        // starts the binder's timer, then spins the play icon.
-        if (myBinder != null && !z) {
+    public void startPlay(boolean isFirstPlay) {
+        // This runs only once the service is bound and isFirstPlay is false. It seeks to videoTime,
+        // then starts the binder's timer, then spins the play icon.
+        if (myBinder != null && !isFirstPlay) {
             kaiJin();
             myBinder.startTimer();
             playIconRotateStart();
@@ -483,13 +482,9 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         if (myBinder == null) {
             return;
         }
-        int cuDuration = myBinder.getCurrentPlayDurationTotal();
-        int startTime = myBinder.getStartTime();
         // The binder's start time is folded into its running total and then zeroed. A second pause
         // without a new start adds nothing more.
-        myBinder.setCurrentPlayDurationTotal((cuDuration + startTime));
-        startTime = 0;
-        myBinder.setStartTime(startTime);
+        myBinder.pauseCountTime();
     }
 
     @Override
@@ -1001,7 +996,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     // Without a URL the package cover stays over the player; with one, the cover
                     // is hidden.
                     if (moRenVideo.getUrl() == null || TextUtils.isEmpty(moRenVideo.getUrl())) {
-                        Glide.with((Activity) mContext).load(packageCover).into(floatCoverImg);
+                        Glide.with(mContext).load(packageCover).into(floatCoverImg);
                         floatCoverImg.setVisibility(View.VISIBLE);
                     }else {
                         floatCoverImg.setVisibility(View.GONE);
@@ -1009,7 +1004,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
 
                 } catch (Exception e) {
                     FeiLogUtil.i("fei",e.toString());
-                    Glide.with((Activity) mContext).load(packageCover).into(floatCoverImg);
+                    Glide.with(mContext).load(packageCover).into(floatCoverImg);
                     floatCoverImg.setVisibility(View.VISIBLE);
 
                 }
@@ -1065,7 +1060,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
             if (isAudio) {
                 Log.i("TAG", "=========================封面=================" + basicBean.getCover());
                 RequestOptions options = RequestOptions.circleCropTransform();
-                options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
+                options = options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
 
                 Glide.with(mContext).load(basicBean.getCover()).apply(options).into(floatPlayCoverImg);
                 if (floatCourseNameText != null) {
@@ -1633,7 +1628,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         // Only one save may be in flight. Further back presses return here until onNext or onError
         // clears the flag.
         if (isSavingStudyProgress) {
-            resources.getString(R.string.save_studing_progress);
+            ToastUtils.longToast(resources.getString(R.string.save_studing_progress));
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -2090,6 +2085,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         params.put("time", MyUtils.getTime());
         params.put("packageId", packageId);
         params.put("start", catalogPage);
+        final int requestPage = catalogPage;
         // The order comes from dirMuLu, which is asc by default. Refresh and load more call this
         // method too, so they follow dirMuLu and not shunXu.
         if (!dirMuLu) {
@@ -2115,7 +2111,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     if (catalogListBean.getCode() == 200) {
 
                         // Page 1 replaces the list; later pages append to it.
-                        if (catalogList != null && catalogList.size() > 0 && catalogPage == 1) {
+                        if (catalogList != null && catalogList.size() > 0 && requestPage == 1) {
                             catalogList.clear();
                         }
                         List<CatalogListBean.DataBean.CourseBean> basicData = catalogListBean.getData().getCourseList();
@@ -2219,6 +2215,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         params.put("defaultCourseId", courseId);
         params.put("packageId", packageId);
         params.put("start", catalogPage);
+        final int requestPage = catalogPage;
         if (shunXu) {
             params.put("dir", "asc");
         } else {
@@ -2241,7 +2238,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
 
                     if (catalogListBean.getCode() == 200) {
 
-                        if (catalogList != null && catalogList.size() > 0 && catalogPage == 1) {
+                        if (catalogList != null && catalogList.size() > 0 && requestPage == 1) {
                             catalogList.clear();
                         }
                         List<CatalogListBean.DataBean.CourseBean> basicData = catalogListBean.getData().getCourseList();
@@ -2302,7 +2299,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
             if (isAudio) {
                 Log.i("TAG", "=========================封面=================" + basicBean.getPackageCover());
                 RequestOptions options = RequestOptions.circleCropTransform();
-                options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
+                options = options.placeholder(R.mipmap.my_center_head).error(R.mipmap.my_center_head);
 
                 Glide.with(mContext).load(basicBean.getPackageCover()).apply(options).into(floatPlayCoverImg);
                 if (floatCourseNameText != null) {
@@ -2419,6 +2416,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
     private void getVideoCommentList(){
         Map<String, Object> params = new HashMap<>();
         params.put("start", commentPage);
+        final int requestPage = commentPage;
 
         params.put("packageId", packageId);
 
@@ -2441,7 +2439,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     if (videoCommentListBean.getCode() == 200) {
                         // Page 1 replaces the comments; later pages append to them. The label
                         // shows the server's total, not the number loaded.
-                        if (videoCommentList != null && videoCommentList.size() > 0 && commentPage == 1) {
+                        if (videoCommentList != null && videoCommentList.size() > 0 && requestPage == 1) {
                             videoCommentList.clear();
                         }
                         List<VideoCommentListBean.DataBean.ListBean> list = videoCommentListBean.getData().getList();
