@@ -116,6 +116,12 @@ public abstract class SimpleDialogFragment extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialogCancel();
         View view = inflater.inflate(R.layout.dialog_base, container, false);
+        // The texts, paths and listeners that subclasses get from their callers are not saved, so
+        // a dialog that the system recreates closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss();
+            return view;
+        }
         // The field is never cleared, so subclass setup runs once per instance and a view created
         // again skips it.
         if (mContentViewWithFragment == null) {
@@ -171,9 +177,10 @@ public abstract class SimpleDialogFragment extends DialogFragment {
     public void dismiss() {
         // Dismisses only while the host activity is alive; otherwise this does nothing and the
         // callback is not called. The callback runs after every dismiss that goes through, not
-        // only after a timeout.
+        // only after a timeout. A result that arrives after the state has been saved still closes
+        // the dialog.
         if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()){
-            super.dismiss();
+            super.dismissAllowingStateLoss();
             if (dialogTimeOverBack != null){dialogTimeOverBack.TimeOver();}
         }
     }

@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -190,6 +192,29 @@ public class MainActivityTest {
         assertNotNull(downloaded());
         assertNotNull(dialog(main, VersionUpdateDialog.class));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadGoesOnWhileTheScreenIsAwayOrTurned() throws Exception {
+        onWifi(app);
+        ActivityController<MainActivity> controller = launch("13800000001", "123456");
+        update(dialog(controller.get(), VersionUpdateDialog.class));
+        dialog(controller.get(), VersionDownloadDialog.class);
+        Configuration turned = new Configuration(app.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        AppRunner.idle(500);
+        assertNull(find(controller.get(), VersionDownloadDialog.class));
+        // the download is checked when it lands (this one is not signed as the app)
+        assertTrue(AppRunner.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        ShadowToast.reset();
+        update(dialog(controller.get(), VersionUpdateDialog.class));
+        dialog(controller.get(), VersionDownloadDialog.class);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertTrue(AppRunner.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        controller.start().resume();
+        assertNull(find(controller.get(), VersionDownloadDialog.class));
     }
 
     @Test
