@@ -22,7 +22,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.zaldelia.coursepatriarch.R;
-import com.zaldelia.coursepatriarch.common.utils.ScreenUtils;
 
 /**
  *
@@ -61,7 +60,8 @@ public class SuccessLoginDialog extends DialogFragment {
         @Override
         public void run() {
             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()){
-                dismiss();
+                // The app may have gone to the background, and its state been saved, by then.
+                dismissAllowingStateLoss();
                 mDialogCancelListener.onDismiss();
             }
         }
@@ -92,6 +92,11 @@ public class SuccessLoginDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The text and the listener come from the caller and are not saved, so a dialog that the
+        // system recreates closes instead of staying open without them.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // requestFeature must precede adding content to the window.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         if (alpha == 0){
@@ -119,7 +124,7 @@ public class SuccessLoginDialog extends DialogFragment {
         textView.setText(content);
         // 0 means keep the text size from the layout.
         if (textSize != 0){
-            textView.setTextSize(ScreenUtils.sp2px(getActivity(),textSize));
+            textView.setTextSize(textSize);
         }
         // The listener must be set before the view is created for the auto-close to start. With
         // the default 600 the dialog closes 0.6 s after its view is created.

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -11,13 +14,16 @@ import com.umeng.socialize.UMShareAPI;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
 import com.zaldelia.coursepatriarch.utils.SharedPreferenceUtils;
+import com.zaldelia.coursepatriarch.view.dialog.SuccessLoginDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -29,6 +35,7 @@ import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivity
 import static com.zaldelia.coursepatriarch.ui.activity.login.SecondLoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +95,34 @@ public class LoginActivityTest {
         assertEquals("13700000302", loggedInPhone());
         assertEquals(id + "_1", JPushInterface.getAlias(app));
         assertTrue(AppRunner.await(() -> EMClient.getInstance().isConnected(), 5000));
+    }
+
+    /** A new parent opens the login screen and logs in with a code; waits for the result dialog. */
+    private ActivityController<LoginActivity> newParentLogsIn(String phone) {
+        SecondLoginActivityTest.newParent(phone, "pass" + phone);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup();
+        screen = controller.get();
+        codeLogin(phone);
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        assertTrue(AppRunner.await(() -> fragments.findFragmentByTag(SuccessLoginDialog.class.getSimpleName()) != null, 5000));
+        return controller;
+    }
+
+    @Test
+    public void loginResultLandingInTheBackgroundStillCloses() {
+        ActivityController<LoginActivity> controller = newParentLogsIn("13700000303");
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertTrue(AppRunner.await(screen::isFinishing, 5000));
+    }
+
+    @Test
+    public void loginResultTurnedWithTheScreenIsNotLeftOpen() {
+        ActivityController<LoginActivity> controller = newParentLogsIn("13700000304");
+        Configuration turned = new Configuration(app.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        AppRunner.idle(100);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(SuccessLoginDialog.class.getSimpleName()));
     }
 
     @Test
