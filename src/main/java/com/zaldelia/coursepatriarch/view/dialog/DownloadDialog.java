@@ -31,6 +31,7 @@ public class DownloadDialog extends SimpleDialogFragment {
     private String path;
     private DownloadListener listener;
     private Handler handler = new Handler();
+    private int downloadId;
 
     @Override
     public void setContentView(@NonNull LayoutInflater inflater, FrameLayout frameLayout, Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class DownloadDialog extends SimpleDialogFragment {
      */
     public void downloadVideo(String url, String filename) {
         // With Wi-Fi required, FileDownloader will not fetch over mobile data.
-        FileDownloader.getImpl().create(url)
+        downloadId = FileDownloader.getImpl().create(url)
                 .setWifiRequired(true)
                 .setPath(filename)
                 .setListener(new FileDownloadListener() {
@@ -113,6 +114,16 @@ public class DownloadDialog extends SimpleDialogFragment {
                 }).start();
     }
 
+
+    /**
+     * A download still running when the dialog goes is paused, so its callbacks do not outlive
+     * the dialog.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FileDownloader.getImpl().pause(downloadId);
+    }
 
     public interface DownloadListener {
 
