@@ -1563,6 +1563,9 @@ public class CourseDetailActivity extends BaseActivity implements BaseActivity.K
             myBinder.release();
             myBinder.cancelTimer();
         }
+        if (null != serviceConnection) {
+            unbindService(serviceConnection);
+        }
     }
 
     @Override

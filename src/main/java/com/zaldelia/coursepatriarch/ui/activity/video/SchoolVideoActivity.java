@@ -975,6 +975,8 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
 
                     changeMuLuXiaUi(moRenVideo);
 
+                    // The resume time belongs to the course the screen was opened on.
+                    videoTime = null;
                     refreshUI(moRenVideo);
                     // courseId follows the chosen course. Later progress saves and catalog loads
                     // send this value.
@@ -1277,6 +1279,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     // On the comment tab, intro and catalog are hidden, the bottom margin is added
                     // and the sort control is hidden.
                     isShowCommentTab = true;
+                    typeWindow = 0;
                     changeTabSelectState(tabLayout, 2);
                     changeTabSelectState(virtualLayout, 2);
                     detailWebView.setVisibility(View.GONE);
@@ -1309,6 +1312,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                     break;
                 case R.id.activity_course_detail_virtual_course_intro_label:
                 case R.id.activity_course_detail_course_intro_label:
+                    typeWindow = 0;
                     changeTabSelectState(tabLayout, 0);
                     changeTabSelectState(virtualLayout, 0);
                     detailWebView.setVisibility(View.VISIBLE);
@@ -1328,6 +1332,7 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
                 case R.id.activity_school_video_catalog_layout_two:
                     // On the catalog tab, the sort control and the list body show, with the same
                     // bottom margin as comments.
+                    typeWindow = 2;
                     changeTabSelectState(tabLayout, 1);
                     changeTabSelectState(virtualLayout, 1);
                     detailWebView.setVisibility(View.GONE);
@@ -1722,6 +1727,9 @@ public class SchoolVideoActivity extends BaseActivity implements BaseActivity.Ke
         if (myBinder != null && currentPlayModel == 1) {
             myBinder.release();
             myBinder.cancelTimer();
+        }
+        if (serviceConnection != null) {
+            unbindService(serviceConnection);
         }
         EventBus.getDefault().unregister(this);
     }
