@@ -221,6 +221,17 @@ public class ClassNoticDetailsActivity extends BaseActivity {
     }
 
     /**
+     * The player is reset after the activity is torn down so playback does not continue.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (superPlayerView != null) {
+            superPlayerView.resetPlayer();
+        }
+    }
+
+    /**
      * Bound to iv_play. The handler is empty, so tapping it has no effect.
      */
     @OnClick(R.id.iv_play)
