@@ -3,9 +3,7 @@ package com.zaldelia.coursepatriarch.ui.fragment;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,8 +29,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,11 +86,7 @@ public class SchoolGroupFragmentTest {
     private void pullToRefresh() {
         // the answers to earlier requests land first, so that none of them comes after this refresh's
         AppRunner.await(() -> AppRunner.server().quietMillis() > 300, 3000);
-        View layout = main.findViewById(R.id.fragment_class_group_refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
-        }
+        AppRunner.pull(main.findViewById(R.id.fragment_class_group_refresh_layout), 100, 500);
     }
 
     private List<JSONObject> newest(String table) {
@@ -219,13 +215,17 @@ public class SchoolGroupFragmentTest {
         next = AppRunner.nextStarted(notices, 3000);
         assertEquals(ClassNoticDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(notice.getIntValue("id"), next.getIntExtra("noticeId", 0));
-        Activity detail = AppRunner.start(next);
+        ActivityController<?> screen = Robolectric.buildActivity(ClassNoticDetailsActivity.class, next).setup();
+        Activity detail = screen.get();
         assertTrue(AppRunner.await(() -> ((TextView) detail.findViewById(R.id.tv_text)).getText().toString().equals(notice.getString("noticeContent")), 5000));
         assertEquals(notice.getString("noticeTitle"), ((TextView) detail.findViewById(R.id.tv_details_title)).getText().toString());
         SuperPlayerView player = detail.findViewById(R.id.superVodPlayerView);
         assertEquals(SuperPlayerConst.PLAYSTATE_PLAY, player.getPlayState());
         assertTrue(detail.findViewById(R.id.cl_pic_body).getVisibility() == View.VISIBLE);
         assertEquals(1, data.where("noticeReads", r -> r.getIntValue("noticeId") == notice.getIntValue("id") && r.getIntValue("parentId") == 1).size());
+        // leaving the notice stops its video
+        screen.pause().stop().destroy();
+        assertEquals(0, player.getPlayState());
     }
 
     @Test

@@ -109,14 +109,15 @@ public class SchoolClassActivity extends BaseActivity {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     srlSchoolClass.finishLoadMore(1000);
-                    // The page is advanced before the request is sent. Because it is no longer 1,
-                    // the handler appends the returned rows.
+                    // The page is advanced while the request is built. Because it is no longer 1,
+                    // the handler appends the returned rows; it is kept once that page loads.
                     page = page + 1;
                     if ("shiting".equals(classType)) {
                         getShiTingList();
                     } else {
                         getTeSeList();
                     }
+                    page = page - 1;
                 }
             });
 
@@ -185,6 +186,7 @@ public class SchoolClassActivity extends BaseActivity {
     private void getShiTingList() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
+        final int requestPage = page;
         huRequest.getShiTingList(params, new BaseObserver<String>() {
             @Override
             public void onNext(String result) {
@@ -202,12 +204,13 @@ public class SchoolClassActivity extends BaseActivity {
                         // Clearing happens only here, after a successful page-1 response, so a
                         // failed refresh keeps the old rows on screen.
                         List<SchoolShiTingClassBean.DataBean.ListBean> list = schoolShiTingClassBean.getData().getList();
-                        if (list != null && shiTingList!=null && shiTingList.size()>0 && page == 1){
+                        if (list != null && shiTingList!=null && shiTingList.size()>0 && requestPage == 1){
                             shiTingList.clear();
                         }
                         // A null list changes nothing and skips the notify.
                         if (list != null) {
                             shiTingList.addAll(list);
+                            page = requestPage;
                             shiTingClassAdapter.notifyDataSetChanged();
                         }
                     } else {
@@ -226,6 +229,7 @@ public class SchoolClassActivity extends BaseActivity {
         // The shiting request does not send it.
         params.put("mechanismId", userInfo.getMechanismId());
         params.put("pageNum", page);
+        final int requestPage = page;
         huRequest.getTeSeList(params, new BaseObserver<String>() {
             @Override
             public void onNext(String result) {
@@ -241,11 +245,12 @@ public class SchoolClassActivity extends BaseActivity {
                     }
                     if (schoolClassBean.getCode() == 200) {
                         List<SchoolClassBean.DataBean.ListBean> list = schoolClassBean.getData().getList();
-                        if (list != null && teSeList!=null && teSeList.size()>0 && page == 1){
+                        if (list != null && teSeList!=null && teSeList.size()>0 && requestPage == 1){
                             teSeList.clear();
                         }
                         if (list != null) {
                             teSeList.addAll(list);
+                            page = requestPage;
                             classAdapter.notifyDataSetChanged();
                         }
                     } else {

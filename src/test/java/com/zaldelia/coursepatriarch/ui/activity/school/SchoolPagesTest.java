@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zaldelia.coursepatriarch.AppRunner;
 import com.zaldelia.coursepatriarch.R;
 import com.zaldelia.coursepatriarch.ui.activity.MainActivity;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Data;
+import stubserver.StubServer;
 
 import static com.zaldelia.coursepatriarch.AppRunner.text;
 import static org.junit.Assert.assertEquals;
@@ -105,6 +109,33 @@ public class SchoolPagesTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         AppRunner.idle(200);
         assertEquals("javascript:setData( \"<p>使用《小汤普森》教材，每课时45分钟。<\\/p>\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Scrolls the list to its end and pulls up, as a user does to load more. */
+    private static void pullUp(Activity activity, int listId, int layoutId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRunner.idle(300);
+        AppRunner.pull(activity.findViewById(layoutId), 500, 100);
+    }
+
+    @Test
+    public void featuredClassesLoadTheNextPageAfterALoadThatFailed() throws Exception {
+        Data data = AppRunner.server().data();
+        for (int i = 0; i < 10; i++) {
+            data.insert("mechanCourses", JSONObject.parseObject("{mechanismId:1,courseName:'少儿芭蕾'}"));
+        }
+        Activity classes = tap(main(), R.id.ll_fragment_school_group_class);
+        assertTrue(AppRunner.await(() -> rows(classes, R.id.rlv_school_class_list) == 10, 5000));
+        AppRunner.server().stop();
+        try {
+            pullUp(classes, R.id.rlv_school_class_list, R.id.srl_school_class);
+            AppRunner.idle(1500);
+        } finally {
+            AppRunner.server().listen(StubServer.PORT);
+        }
+        pullUp(classes, R.id.rlv_school_class_list, R.id.srl_school_class);
+        assertTrue(AppRunner.await(() -> rows(classes, R.id.rlv_school_class_list) == 12, 5000));
     }
 
     @Test

@@ -29,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,13 +66,18 @@ public class SchoolVideoActivityTest {
         TXVodPlayer.setMediaDuration(0);
     }
 
-    /** Opens the package with the extras its callers (course lists, learning data, collects) pass; waits for its catalog. */
-    private static SchoolVideoActivity open(int packageId) throws Exception {
+    /** The package's screen with the extras its callers (course lists, learning data, collects) pass. */
+    private static ActivityController<SchoolVideoActivity> screenOf(int packageId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolVideoActivity.class)
                 .putExtra("isCourseForeshow", false).putExtra("courseType", 2).putExtra("isAudio", false)
                 .putExtra("mechanismId", "").putExtra("specialColumnId", "" + packageId).putExtra("courseId", "")
                 .putExtra("packageId", "" + packageId);
-        SchoolVideoActivity screen = (SchoolVideoActivity) AppRunner.start(intent);
+        return Robolectric.buildActivity(SchoolVideoActivity.class, intent).setup();
+    }
+
+    /** Opens the package and waits for its catalog. */
+    private static SchoolVideoActivity open(int packageId) throws Exception {
+        SchoolVideoActivity screen = screenOf(packageId).get();
         assertTrue(AppRunner.await(() -> text(screen, R.id.activity_course_detail_course_name_text).length() > 0, 5000));
         return screen;
     }
@@ -81,6 +88,15 @@ public class SchoolVideoActivityTest {
         RecyclerView list = screen.findViewById(R.id.rlv_school_catalog_list);
         assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(rows - 1) != null, 5000));
         return list;
+    }
+
+    /** Scrolls to the end of the screen and pulls up, as a user does to load more. */
+    private static void pullUpAtTheEnd(Activity screen) {
+        // the answers to earlier requests are shown first, so that the end stays where it is
+        AppRunner.await(() -> AppRunner.server().quietMillis() > 300, 3000);
+        AppRunner.idle(100);
+        screen.findViewById(R.id.activity_course_detail_scroll_view).scrollTo(0, Integer.MAX_VALUE);
+        AppRunner.pull(screen.findViewById(R.id.activity_course_detail_refresh_layout), 500, 100);
     }
 
     private static List<String> titles(RecyclerView list) {
@@ -145,6 +161,24 @@ public class SchoolVideoActivityTest {
         assertEquals(1, shown("恭喜获得10积分"));
         assertEquals(records + 1, data.table("integralRecords").size());
         assertEquals(6, newest("integralRecords", 1).getIntValue("relatedId"));
+    }
+
+    @Test
+    public void catalogTabLoadsItsNextPageAndLeavingLetsGoOfThePlayer() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            data.insert("courses", JSONObject.parseObject("{packageId:2,title:'加课" + i + "',form:2,audition:1,url:'course-4.mp4',duration:600}"));
+        }
+        ActivityController<SchoolVideoActivity> controller = screenOf(2);
+        SchoolVideoActivity screen = controller.get();
+        RecyclerView list = catalog(screen, 10);
+        pullUpAtTheEnd(screen);
+        assertTrue(AppRunner.await(() -> list.findViewHolderForAdapterPosition(10) != null, 5000));
+
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        assertTrue(AppRunner.await(() -> playState(screen) == 1, 3000));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test
