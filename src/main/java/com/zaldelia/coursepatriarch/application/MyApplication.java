@@ -157,6 +157,13 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
+     * 从容器中移除已销毁的Activity
+     */
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
+    /**
      * 遍历所有Activity并finish
      */
     public void exit() {

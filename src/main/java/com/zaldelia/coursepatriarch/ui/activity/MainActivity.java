@@ -459,6 +459,7 @@ public class MainActivity extends BaseActivity implements VersionUpdateModule.On
         super.onDestroy();
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
+        ((MyApplication) getApplication()).removeActivity(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
